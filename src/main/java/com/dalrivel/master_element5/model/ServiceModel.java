@@ -1,0 +1,4 @@
+package com.dalrivel.master_element5.model;
+
+public class ServiceModel {
+}

@@ -1,0 +1,7 @@
+package com.dalrivel.master_element5.model.api;
+
+/**
+ * Answer of ApiService.activateCodeService (POST api/martlet/store) and activatePrsService (POST api/five_element/services/prs/activate).
+ */
+public class ActivePRSServices {
+}

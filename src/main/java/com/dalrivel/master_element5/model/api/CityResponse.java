@@ -1,0 +1,7 @@
+package com.dalrivel.master_element5.model.api;
+
+/**
+ * Answer of ApiService.searchCity (POST api/five_element/auth/get_cities_like_string).
+ */
+public class CityResponse {
+}

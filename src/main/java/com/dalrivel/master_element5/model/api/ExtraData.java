@@ -1,0 +1,19 @@
+package com.dalrivel.master_element5.model.api;
+
+public class ExtraData {
+    public long idNotification;
+    public Insurance insurance;
+
+    public static class Insurance {
+        public long prs_id;
+        public String brand;
+        public String model;
+        public double price;
+        public String title_term;
+        public String text_term;
+
+        public long getPrs_id() {
+            return prs_id;
+        }
+    }
+}

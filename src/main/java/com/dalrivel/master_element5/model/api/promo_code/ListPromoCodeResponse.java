@@ -1,0 +1,7 @@
+package com.dalrivel.master_element5.model.api.promo_code;
+
+/**
+ * Answer of ApiService.checkListPromoCodes (GET api/five_element/promotions/get_promocodes_by_client).
+ */
+public class ListPromoCodeResponse {
+}
