@@ -1,0 +1,12 @@
+package com.dalrivel.master_element5.exception;
+
+/**
+ * Not a RuntimeException: HomeActivity's error dialog tells it apart only after its
+ * RuntimeException branch.
+ */
+public class NoNetworkException extends Exception {
+
+    public NoNetworkException(String message) {
+        super(message);
+    }
+}
