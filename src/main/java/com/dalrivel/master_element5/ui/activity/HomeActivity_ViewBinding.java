@@ -88,7 +88,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.mShopsLayout = Utils.findRequiredViewAsType(source, R.id.sliding_menu_shopes_layout, "field 'mShopsLayout'", LinearLayout.class);
     target.mSharesLayout = Utils.findRequiredViewAsType(source, R.id.sliding_menu_shares_layout, "field 'mSharesLayout'", LinearLayout.class);
     target.mDeveloperLayout = Utils.findRequiredViewAsType(source, R.id.sliding_menu_dev_layout, "field 'mDeveloperLayout'", LinearLayout.class);
-    // Long click only; the boolean from sgowVersionApp decides whether the press is consumed.
+    // Long click only; the boolean from showVersionApp decides whether the press is consumed.
     view = Utils.findRequiredView(source, R.id.sliding_menu_lockout_layout, "field 'mLockOutLayout' and method 'sgowVersionApp'");
     target.mLockOutLayout = Utils.castView(view, R.id.sliding_menu_lockout_layout, "field 'mLockOutLayout'", RelativeLayout.class);
     lockOutLayoutView = view;
@@ -96,7 +96,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
       public boolean onLongClick(View p0) {
-        return target.sgowVersionApp();
+        return target.showVersionApp();
       }
     });
     target.mSettingImage = Utils.findRequiredViewAsType(source, R.id.sliding_menu_setting_image, "field 'mSettingImage'", ImageView.class);

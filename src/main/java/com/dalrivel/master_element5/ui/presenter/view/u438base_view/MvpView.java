@@ -1,0 +1,7 @@
+package com.dalrivel.master_element5.ui.presenter.view.u438base_view;
+
+/**
+ * Marker of a view that a presenter drives.
+ */
+public interface MvpView {
+}
