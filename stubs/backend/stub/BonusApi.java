@@ -11,7 +11,7 @@ import static stub.ShopServer.*;
  * virtual card, cancel); a card whose programme terms are not accepted -> the card, the terms and
  * "Согласен" (sign_mpl_term) / not_my_card; a card with accepted terms -> the card and
  * wrong_card_number (detach). make_button_action(type, card_number) changes that state and puts
- * its outcome in data.message.
+ * its outcome in data.message (empty when a card was attached).
  */
 final class BonusApi {
 
@@ -107,15 +107,16 @@ final class BonusApi {
         }
     }
 
+    /** An attached card answers with no message: the app shows its own "card added" dialog. */
     private static String attach(Store st, Store.User u, JsonObject card, JsonObject texts) {
         String number = Store.str(card, "card_number");
         long by = st.claimedBy(number);
         if (by != 0 && by != u.id) return Store.str(texts, "card_taken");
-        if (number.equals(u.cardBonus)) return Store.str(texts, "card_attached");
+        if (number.equals(u.cardBonus)) return "";
         detach(st, u);
         st.claim(number, u);
         u.cardBonus = number;
-        return Store.str(texts, "card_attached");
+        return "";
     }
 
     private static void detach(Store st, Store.User u) {

@@ -14,8 +14,10 @@ import static stub.ShopServer.*;
  * or, without one, opens a dialog with the expert, as does the first plain message (conv_id > 0,
  * the expert greets). close_chat_with_rating closes the open dialog (conv_id back to 0).
  * get_messages pages newest first: page 1 is the latest page_size messages, in time order.
+ * expertSays lets a test (or a start script) play the expert, e.g. send streamLink(room) to
+ * invite the user to the video stream.
  */
-final class ChatApi {
+public final class ChatApi {
 
     private ChatApi() {
     }
@@ -120,6 +122,23 @@ final class ChatApi {
                 "expert_name", st.object("chat").get("bot_name"), "bot_answer_options", script.get("options"),
                 "disable_input", false);
         u.list("messages").add(m);
+    }
+
+    /** An expert message in the user's open dialog (opened first when there is none). */
+    public static JsonObject expertSays(Store st, Store.User u, String text) {
+        if (conv(u) == 0) {
+            u.extra.addProperty("conv_id", st.nextId());
+            expertGreets(st, u);
+        }
+        JsonObject m = add(st, u, "expert", text);
+        for (java.util.Map.Entry<String, JsonElement> e : st.object("chat").getAsJsonObject("expert").entrySet()) m.add(e.getKey(), e.getValue());
+        return m;
+    }
+
+    /** The expert's invitation to the video stream of a room, as the app reads it (href and data-room-id). */
+    public static String streamLink(String roomId) {
+        return "<a href=\"https://webrtc.chat-service.example:3000/?room=" + roomId + "\" data-room-id=\"" + roomId
+                + "\">Видеосвязь с экспертом</a>";
     }
 
     private static void expertGreets(Store st, Store.User u) {

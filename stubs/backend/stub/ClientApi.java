@@ -6,8 +6,11 @@ import static stub.ShopServer.*;
 
 /**
  * The profile (client/info, client/edit with the SMS step for a new phone and the join prompt,
- * the push settings) and deleting the user: get_clear_client_info_terms, then clear_client_data
- * with client_accept=false (the confirmation text) and =true (deletes the user and its tokens).
+ * the push settings). A new phone of an unclaimed loyalty card: go_join_account (the app asks
+ * "is this you" and sends the answer as do_join_account), then need_bpm_info (the app sends the
+ * same answer again as do_gluing_bpm: "true" joins the card), then the change is saved. And
+ * deleting the user: get_clear_client_info_terms, then clear_client_data with
+ * client_accept=false (the confirmation text) and =true (deletes the user and its tokens).
  */
 final class ClientApi {
 
@@ -72,11 +75,14 @@ final class ClientApi {
             }
             if (!st.checkOtp(phone, r.s("otp"))) return refuse(AuthApi.body(current, "need_otp", null), E_OTP, "Неверный код из SMS");
             JsonObject card = BonusApi.cardByPhone(st, phone);
-            String join = r.s("do_join_account").isEmpty() ? r.s("do_gluing_bpm") : r.s("do_join_account");
+            String join = r.s("do_gluing_bpm");
             if (card != null && st.claimedBy(Store.str(card, "card_number")) == 0 && u.cardBonus.isEmpty()) {
                 if (join.isEmpty()) {
-                    return AuthApi.body(obj("name", Store.str(card, "firstname"), "surname", Store.str(card, "surname"), "telephone", phone),
-                            "go_join_account", "Этот номер принадлежит участнику программы лояльности. Это вы?");
+                    JsonObject member = obj("name", Store.str(card, "firstname"), "surname", Store.str(card, "surname"), "telephone", phone);
+                    if (r.s("do_join_account").isEmpty()) {
+                        return AuthApi.body(member, "go_join_account", "Этот номер принадлежит участнику программы лояльности. Это вы?");
+                    }
+                    return AuthApi.body(member, "need_bpm_info", "Ответ передаётся в программу лояльности");
                 }
                 if (join.equalsIgnoreCase("true")) {
                     u.cardBonus = Store.str(card, "card_number");

@@ -38,7 +38,7 @@ final class GiftsApi {
         });
     }
 
-    /** ComplimentsResponse (a thin model today): {"data": [Compliment]}. */
+    /** ComplimentsResponse: {"data": [Compliment]}. */
     static JsonObject compliments(Store.User u) {
         return obj("data", Store.toArray(u.list("compliments")));
     }

@@ -20,7 +20,7 @@ final class NotificationsApi {
             JsonObject n = need(r.user, r.id());
             n.addProperty("is_read", true);
             n.addProperty("is_new", false);
-            return ok(obj("data", n));
+            return ok(obj("data", withContact(s.store(), n)));
         });
         s.get("api/notifications/remove/{id}/", r -> {
             need(r.user, r.id());
@@ -45,6 +45,16 @@ final class NotificationsApi {
         }
         u.list("notifications").add(0, n);
         return n;
+    }
+
+    /** A repair status notification carries the service's contact (extra_data.contact) from its act. */
+    private static JsonObject withContact(Store st, JsonObject n) {
+        if (!n.has("repair_id") || n.has("extra_data")) return n;
+        JsonObject act = Store.byId(st.array("acts"), n.get("repair_id").getAsLong());
+        if (act == null || Store.str(act, "contact").isEmpty()) return n;
+        JsonObject c = n.deepCopy();
+        c.add("extra_data", obj("contact", Store.str(act, "contact"), "idNotification", n.get("id")));
+        return c;
     }
 
     static int unread(Store.User u) {

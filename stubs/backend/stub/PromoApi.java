@@ -20,7 +20,7 @@ final class PromoApi {
         s.post("api/five_element/promotions/get_by_ean", r -> byEan(st, r.user, r.s("barcode")));
     }
 
-    /** PromoCodeByIdResponse (a thin model today): {"data": promo code, "message"}. */
+    /** PromoCodeByIdResponse: {"data": PromoCodeModel, "message"}. */
     static JsonObject read(Store st, Store.User u, long id) {
         JsonObject mine = Store.byId(u.list("promos"), id);
         if (mine != null) {
@@ -29,7 +29,7 @@ final class PromoApi {
         }
         JsonObject p = Store.byId(st.array("promo_codes"), id);
         if (p == null) throw fail(404, "Промокод не найден");
-        mine = p.deepCopy();
+        mine = withQr(p.deepCopy());
         mine.addProperty("received_at", Store.now());
         mine.addProperty("is_read", true);
         u.list("promos").add(0, mine);
@@ -39,8 +39,14 @@ final class PromoApi {
     static JsonObject byEan(Store st, Store.User u, String barcode) {
         JsonObject p = Store.find(st.array("promo_codes"), "ean", barcode.trim());
         if (p == null) throw fail(404, "Для этого товара нет промокода");
-        JsonObject c = p.deepCopy();
+        JsonObject c = withQr(p.deepCopy());
         c.addProperty("received", Store.byId(u.list("promos"), c.get("id").getAsLong()) != null);
         return obj("data", c);
+    }
+
+    /** PromoCodeModel.qr: the link of the code's QR image. */
+    private static JsonObject withQr(JsonObject p) {
+        p.addProperty("qr", "https://shop.example/qr/" + Store.str(p, "code") + ".png");
+        return p;
     }
 }

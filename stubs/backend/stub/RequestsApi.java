@@ -104,6 +104,7 @@ final class RequestsApi {
             q.addProperty("license", Store.str(sv, "code"));
             q.addProperty("product_model", Store.str(sv, "product_model"));
             q.addProperty("expired_at", sv.get("expiredTime").getAsLong());
+            q.addProperty("shopping_time", Store.str(sv, "created_at"));
         }
         u.list("requests").add(0, q);
         NotificationsApi.add(st, u, "request", "Заявка " + q.get("code").getAsString() + " принята",

@@ -6,6 +6,8 @@ import android.content.Context;
 import com.dalrivel.master_element5.di.ApplicationComponent;
 import com.dalrivel.master_element5.di.ApplicationModule;
 import com.dalrivel.master_element5.di.DaggerApplicationComponent;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 public class Element5Application extends Application {
 
@@ -22,6 +24,22 @@ public class Element5Application extends Application {
         mApplicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .build();
+        initFirebase();
+    }
+
+    /**
+     * HomeActivity asks FirebaseMessaging for the push token on every start, which needs a
+     * default FirebaseApp. The build has no google-services.json, so the app is set up here with
+     * options that name no real project; the token request then fails and is only logged.
+     */
+    private void initFirebase() {
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+                    .setApplicationId("1:0:android:local")
+                    .setApiKey("local-api-key")
+                    .setProjectId("element5-local")
+                    .build());
+        }
     }
 
     public static Context getContext() {

@@ -67,9 +67,19 @@ public class GuardEvent {
 
     public static class ShowDataGuardFragment {
         private boolean showMain;
+        private ExtraData.Insurance insurance;
 
         public ShowDataGuardFragment(boolean showMain) {
             this.showMain = showMain;
+        }
+
+        public ShowDataGuardFragment(boolean showMain, ExtraData.Insurance insurance) {
+            this.showMain = showMain;
+            this.insurance = insurance;
+        }
+
+        public ExtraData.Insurance getInsurance() {
+            return insurance;
         }
 
         public boolean isShowMain() {

@@ -4,13 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ChildrenCategory implements Parcelable {
+    public long id;
     public String name;
+    public String parent_name;
+    public String image;
 
     public ChildrenCategory() {
     }
 
     protected ChildrenCategory(Parcel in) {
         name = in.readString();
+        id = in.readLong();
+        parent_name = in.readString();
+        image = in.readString();
     }
 
     public static final Creator<ChildrenCategory> CREATOR = new Creator<ChildrenCategory>() {
@@ -33,5 +39,8 @@ public class ChildrenCategory implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
+        dest.writeLong(id);
+        dest.writeString(parent_name);
+        dest.writeString(image);
     }
 }

@@ -4,7 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class MyDevice implements Parcelable {
+    public long id;
     public ChildrenCategory technic_category;
+    public String brand;
+    public String model;
+    public String exploitation_time;
+    public int repaired;
     public PrsService prs_service;
 
     public MyDevice() {
@@ -16,6 +21,11 @@ public class MyDevice implements Parcelable {
             prs_service = new PrsService();
             prs_service.name = in.readString();
         }
+        id = in.readLong();
+        brand = in.readString();
+        model = in.readString();
+        exploitation_time = in.readString();
+        repaired = in.readInt();
     }
 
     public static final Creator<MyDevice> CREATOR = new Creator<MyDevice>() {
@@ -42,6 +52,11 @@ public class MyDevice implements Parcelable {
         if (prs_service != null) {
             dest.writeString(prs_service.name);
         }
+        dest.writeLong(id);
+        dest.writeString(brand);
+        dest.writeString(model);
+        dest.writeString(exploitation_time);
+        dest.writeInt(repaired);
     }
 
     public static class PrsService {

@@ -27,6 +27,8 @@ public class PersonResponse {
     public String do_join_bpm;
     public String do_gluing_bpm;
     public boolean isSignIn;
+    public boolean enable_push_my_orders;
+    public boolean enable_push_repair_status;
 
     public String getUid() {
         return uid;

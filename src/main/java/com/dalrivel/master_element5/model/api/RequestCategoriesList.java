@@ -10,5 +10,16 @@ public class RequestCategoriesList {
 
     public static class Data {
         public ArrayList<String> exploitation_time;
+        public ArrayList<Category> categories;
+    }
+
+    /**
+     * A top category of the device park with its children (the kinds a device is added as).
+     */
+    public static class Category {
+        public long id;
+        public String name;
+        public String image;
+        public ArrayList<ChildrenCategory> children;
     }
 }

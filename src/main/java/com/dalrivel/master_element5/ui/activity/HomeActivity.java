@@ -304,6 +304,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
             PackageInfo info = getPackageManager().getPackageInfo(
                     getPackageName(),
                     PackageManager.GET_SIGNATURES);
+            if (info.signatures == null) return; // a host without signing data (Robolectric)
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
@@ -708,6 +709,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
+            ((HomeActivityPresenter) getPresenter()).mSocialNetworkManager.onActivityResult(requestCode, resultCode, data);
 
             if (requestCode == ACTIVATION_DEVICE_ADMIN_REQUEST) {
                 if (resultCode == Activity.RESULT_OK) {
@@ -917,6 +919,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
         } else if (throwable instanceof UnauthorizedException) {
             errorTitle = mExceptionAuthorizationTitle;
             errorMessage = mNotFoundTokenExceptionMessage;
+            dialogMode = Constants.DialogEnum.ONE_BUTTON_REQUEST; // the mode whose OK reaches the handler
             dialogResultHandler = this.createNotFoundTokenExceptionHandler();
         } else if (throwable instanceof UnknownHostException) {
             errorMessage = mNetworkExceptionMessage;
@@ -1576,9 +1579,9 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
 
     @Subscribe
     public void onShowNotificationGuardFragment(GuardEvent.ShowNotificationGuardFragment showNotificationGuardFragment) {
-        getPresenter().switchFragment(Constants.FragmentsEnum.NOTIFICATION_GUARD_FRAGMENT, true, true, showNotificationGuardFragment.getmId(),
+        getPresenter().switchFragment(Constants.FragmentsEnum.NOTIFICATION_GUARD_FRAGMENT, true, showNotificationGuardFragment.getmId(),
                 showNotificationGuardFragment.getmTitle(), showNotificationGuardFragment.getmDescription(), showNotificationGuardFragment.getmPublish_date(),
-                showNotificationGuardFragment.ismIsNewNotifications(), showNotificationGuardFragment.ismIsDeleted(), showNotificationGuardFragment.ismIsRead());
+                showNotificationGuardFragment.ismIsNewNotifications(), showNotificationGuardFragment.ismIsDeleted(), showNotificationGuardFragment.ismIsRead(), "insurance");
     }
 
     @Subscribe

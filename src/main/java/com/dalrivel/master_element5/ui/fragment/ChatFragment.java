@@ -41,6 +41,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,9 +149,9 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     }
 
     void clickSendPhoto(View view) {
-        // When checkPermissions returns true, the permission request runs instead of any of the
+        // Until every permission is granted, the permission request runs instead of any of the
         // actions below.
-        if (checkPermissions(getActivity())) {
+        if (!checkPermissions(getActivity())) {
             requestPermissionWithRationale();
         } else {
             switch (view.getId()) {
@@ -251,7 +252,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         // Priority 1 with abortBroadcast below means receivers of lower priority never see an
         // ordered broadcast that this receiver handled.
         filter.setPriority(1);
-        getActivity().registerReceiver(mNotificationReceiver, filter);
+        ContextCompat.registerReceiver(getActivity(), mNotificationReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // The root view must be focusable and hold focus to receive key events. Only ACTION_UP is
         // handled, so one back press triggers one navigation.

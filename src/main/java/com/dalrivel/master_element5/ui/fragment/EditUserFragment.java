@@ -181,7 +181,7 @@ public class EditUserFragment extends BaseFragment<EditUserView, EditUserPresent
 
     }
 
-    @OnClick(R.id.fragment_reg_save_button)
+    @OnClick(R.id.fragment_edit_save_button)
     void onClickSave() {
 
 
@@ -307,7 +307,7 @@ public class EditUserFragment extends BaseFragment<EditUserView, EditUserPresent
     }
     @Override
     protected void setBottomToolbar(){
-        ((HomeActivity)getActivity()).setDefaultolorBacgraund(Constants.SELECT_BOTTOM_TOOLBAR.HIDE);
+        ((HomeActivity)getActivity()).setDefaultColorBackgraund(Constants.SELECT_BOTTOM_TOOLBAR.HIDE);
     }
 
     private boolean isShowPassword = true;

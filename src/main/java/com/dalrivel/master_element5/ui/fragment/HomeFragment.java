@@ -80,6 +80,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentView, HomeFragmentPre
 
   View rl_bonus_tool_bar;
 
+  View ic_promo_code_tool_bar;
+
   private AdSliderAdapter adapter;
   private int position = 0;
   private int countGifts = 0;

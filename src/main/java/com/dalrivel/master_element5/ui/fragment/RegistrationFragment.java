@@ -371,7 +371,7 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
             return;
         }
 
-        dialogForWork = new DialogForWork(getActivity(), Constants.DialogEnum.ONE_BUTTON_MODE, message, message, "");
+        dialogForWork = new DialogForWork(getActivity(), Constants.DialogEnum.ONE_BUTTON_REQUEST, message, message, "");
         dialogForWork.setOnDialogResult((result, objects) -> {
             if(result == Constants.DialogResult.OK) {
                 getActivity().onBackPressed();
@@ -487,7 +487,7 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
     @Override
     public void showDialogSMS(PersonResponse personResponse) {
 
-        dialogForWork = new DialogForWork(getActivity(), Constants.DialogEnum.ONE_BUTTON_MODE_SMS, getString(R.string.enter_code_sms), "", "");
+        dialogForWork = new DialogForWork(getActivity(), Constants.DialogEnum.ONE_BUTTON_MODE_SMS, "", getString(R.string.enter_code_sms), "");
         dialogForWork.setOnDialogResult((result, objects) -> {
             if(result == Constants.DialogResult.OK) {
                 // objects[0] carries the entered code. The request is always resent as a sign-up.
@@ -502,7 +502,7 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
     public void showDialogSMS_Error(PersonResponse personResponse, String error) {
 
         // Same as showDialogSMS, but the error text is shown in place of the prompt.
-        dialogForWork = new DialogForWork(getActivity(), Constants.DialogEnum.ONE_BUTTON_MODE_SMS, error, "", "");
+        dialogForWork = new DialogForWork(getActivity(), Constants.DialogEnum.ONE_BUTTON_MODE_SMS, "", error, "");
         dialogForWork.setOnDialogResult((result, objects) -> {
             if(result == Constants.DialogResult.OK) {
                 personResponse.otp = (String)objects[0];

@@ -14,6 +14,7 @@ import com.dalrivel.master_element5.R;
 import com.dalrivel.master_element5.common.Constants;
 import com.dalrivel.master_element5.events.RequestDialogEvent;
 import com.dalrivel.master_element5.exception.UnauthorizedException;
+import com.dalrivel.master_element5.manager.SocialNetworkManager;
 import com.dalrivel.master_element5.model.ListMyDevicesParselable;
 import com.dalrivel.master_element5.model.ServiceModel;
 import com.dalrivel.master_element5.model.api.AdModel;
@@ -97,6 +98,8 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> im
     private ApiManager mApiManager;
     private Fragment newCurrentFragment = null;
     private HomeFragment homeFragment;
+    @Inject
+    public SocialNetworkManager mSocialNetworkManager;
 
 
     /**
@@ -530,6 +533,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> im
         if (isViewAttached()) {
             Intent intent = new Intent(mActivity.get(), UpdaterService.class);
             mActivity.get().startService(intent);
+            mActivity.get().startService(new Intent(mActivity.get(), com.dalrivel.master_element5.service.ChatUpdateService.class));
         }
     }
 
@@ -548,6 +552,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> im
                 String tag = backEntry.getName();
                 Log.d("LAST_FRAGMENT", "LAST_FRAGMENT " + tag);
                 mCurrentFragment = tag;
+                newCurrentFragment = mFragmentManager.findFragmentByTag(tag); // back's rules read the new top
             } else {
                 if (!mCurrentFragment.contains("MyDevicesAnketaFragment9")) {
                     mActivity.get().finish();

@@ -82,6 +82,9 @@ public class BonusFragment extends BaseFragment<BonusFragmentView, BonusFragment
     LinearLayout ll_input_code_card;
     MaskedEditText fragment_bonus_number_card_edit_text;
     View nsv_scroll_all_bonus_card;
+    TextView titleText, noActiveBonuses, activeBonuses, nextFireBonuses, nextActiveBonuses, amountBonuses, deadLineBonuses, tv_number_card;
+    RelativeLayout rl_no_bonus_view, layoutShowBonus;
+    View card_view;
     private DialogForWork dialogForWork;
     /**
      * These values are compared case-insensitively with ButtonBonusCard.type to choose what a

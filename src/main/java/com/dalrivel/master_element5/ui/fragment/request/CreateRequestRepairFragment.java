@@ -200,6 +200,21 @@ public class CreateRequestRepairFragment extends BaseFragment<CreateRequestRepai
     /** настройки */
     EditText    fragment_number_service;
 
+    /** written only by the checked-in binding (its hidden views in fragment_create_requesrt) */
+    View        view_request_setup;
+    View        layout_view_request_repair;
+    EditText    fragment_reg_only_type_broke_;
+    EditText    fragment_reg_surname_text;
+    EditText    fragment_address_text;
+    EditText    fragment_date_setup_text;
+    View        fragment_login_phone_text_view;
+    View        iv_date_setup;
+    View        rl_calendar;
+    View        ii_time_select;
+    ImageView   iv_remove_only_type_broke_;
+    ImageView   iv_remove_surname;
+    ImageView   iv_address_surname;
+
 
     protected void sendRequest() {
         // Taps are ignored while a progress or error dialog is showing, which stops a second

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -302,7 +303,7 @@ public class VideoHomeFragment extends Fragment implements OnCallEvents, OnClick
 
         IntentFilter intentFilter = new IntentFilter("com.smart_online.smart24.ui.fragment.ChatFragment.ABORT_NOTIFICATION");
         intentFilter.setPriority(1);
-        getActivity().registerReceiver(mNotificationReceiver, intentFilter);
+        ContextCompat.registerReceiver(getActivity(), mNotificationReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // The view must hold focus for the key listener to receive the back key. Acting only on
         // ACTION_UP keeps one press from firing twice.
         getView().setFocusableInTouchMode(true);
