@@ -1,0 +1,110 @@
+package com.dalrivel.master_element5;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalrivel.master_element5.manager.PrefManager;
+import com.dalrivel.master_element5.ui.activity.HomeActivity;
+import com.dalrivel.master_element5.utils.SettingsApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stub.ShopServer;
+import stub.Store;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each test runs the app as its host would: the stub server on a free loopback port, the base-URL
+ * setting pointed at it, then HomeActivity through the launcher intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected ShopServer server;
+    protected HomeActivity activity;
+
+    @Before
+    public void startServer() {
+        server = ShopServer.start(0);
+        SettingsApp.getInstance().setBaseUrl(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A registered user whose session the app holds, as after a login. */
+    protected Store.User signedIn(String phone) {
+        Store.User user = server.store().createUser(phone);
+        user.firstname = "Иван";
+        user.surname = "Петров";
+        user.password = "secret1";
+        SettingsApp.getInstance().setTokenServer(server.store().newToken(user));
+        SettingsApp.getInstance().setUserId(String.valueOf(user.id));
+        PrefManager prefManager = new PrefManager(context());
+        prefManager.setName(user.firstname);
+        prefManager.setSurname(user.surname);
+        prefManager.setTelephone(phone);
+        return user;
+    }
+
+    protected HomeActivity launch() {
+        Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the main looper run what the server's answers post to it. */
+    protected static void settle() {
+        for (int i = 0; i < 8; i++) {
+            shadowOf(getMainLooper()).idle();
+            sleep(25);
+        }
+    }
+
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idle();
+            sleep(20);
+        }
+        settle();
+    }
+
+    /** The screen HomeActivity shows in its main container. */
+    protected Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    protected <T extends Fragment> T waitForScreen(Class<T> type) {
+        waitFor(type.getSimpleName(), () -> type.isInstance(screen()));
+        return type.cast(screen());
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
