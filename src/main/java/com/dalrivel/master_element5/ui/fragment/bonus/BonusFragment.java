@@ -427,11 +427,11 @@ public class BonusFragment extends BaseFragment<BonusFragmentView, BonusFragment
             if (button.title_color != null && !button.title_color.isEmpty()) {
                 // Server colours come without a leading "#". Color.parseColor throws
                 // IllegalArgumentException if the value is not a valid hex colour.
-                DrawableCompat.setTint(DrawableCompat.wrap(rl_bg_around_bonus.getBackground()), Color.parseColor("#" + button.title_color));
+                DrawableCompat.setTint(DrawableCompat.wrap(rl_bg_around_bonus.getBackground().mutate()), Color.parseColor("#" + button.title_color));
                 bt_button_card.setTextColor(Color.parseColor("#" + button.title_color));
             }
             if (button.title_bg_color != null && !button.title_bg_color.isEmpty()) {
-                DrawableCompat.setTint(DrawableCompat.wrap(rl_bg_body_bonus.getBackground()), Color.parseColor("#" + button.title_bg_color));
+                DrawableCompat.setTint(DrawableCompat.wrap(rl_bg_body_bonus.getBackground().mutate()), Color.parseColor("#" + button.title_bg_color));
             }
             ImageView iv_icon_bt = buttoncard.findViewById(R.id.iv_icon_bt);
             if (!button.image_bt.isEmpty()) {
@@ -601,11 +601,11 @@ public class BonusFragment extends BaseFragment<BonusFragmentView, BonusFragment
                 tv_top_texts.setMovementMethod(LinkMovementMethod.getInstance());
             }
             if (button.title_color != null && !button.title_color.isEmpty()) {
-                DrawableCompat.setTint(DrawableCompat.wrap(rl_bg_around_bonus.getBackground()), Color.parseColor("#" + button.title_color));
+                DrawableCompat.setTint(DrawableCompat.wrap(rl_bg_around_bonus.getBackground().mutate()), Color.parseColor("#" + button.title_color));
                 bt_button_card.setTextColor(Color.parseColor("#" + button.title_color));
             }
             if (button.title_bg_color != null && !button.title_bg_color.isEmpty()) {
-                DrawableCompat.setTint(DrawableCompat.wrap(rl_bg_body_bonus.getBackground()), Color.parseColor("#" + button.title_bg_color));
+                DrawableCompat.setTint(DrawableCompat.wrap(rl_bg_body_bonus.getBackground().mutate()), Color.parseColor("#" + button.title_bg_color));
             }
             ImageView iv_icon_bt = buttoncard.findViewById(R.id.iv_icon_bt);
             if (!button.image_bt.isEmpty()) {
