@@ -64,11 +64,18 @@ public class BonusTest extends AppTestCase {
                 byPhone.findViewById(R.id.rl_bg_body_bonus_bt).getBackground().getConstantState());
 
         EditText input = byPhone.findViewById(R.id.et_input_type_bonus_bt);
-        input.setText("29 111 22");
+        input.setText("29 111 223");
         byPhone.findViewById(R.id.bt_button_card).performClick();
         assertEquals("Введите полный номер карты", latestDialogText());
-        input.setText("375 29 111 22 33");
-        byPhone.findViewById(R.id.bt_button_card).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        bonus.ll_top_buttons.getChildAt(0).findViewById(R.id.bt_button_card).performClick();
+        assertEquals(View.VISIBLE, bonus.ll_input_code_card.getVisibility());
+        bonus.fragment_bonus_number_card_edit_text.setText("27700000000");
+        bonus.ll_input_code_card.findViewById(R.id.bt_button_card).performClick();
+        assertEquals("Введите полный номер карты", latestDialogText());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        bonus.fragment_bonus_number_card_edit_text.setText("2770000000011");
+        bonus.ll_input_code_card.findViewById(R.id.bt_button_card).performClick();
         waitFor("card", () -> bonus.ll_cards.getChildCount() == 1);
         assertEquals("2770000000011", user.cardBonus);
         View card = bonus.ll_cards.getChildAt(0);
