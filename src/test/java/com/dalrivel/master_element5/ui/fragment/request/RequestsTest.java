@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,29 @@ public class RequestsTest extends AppTestCase {
         RecyclerView rv = list.fragment_request_recycler_view;
         waitFor("row", () -> rv.getChildCount() == 1);
         assertEquals("Заявка на ремонт", ((TextView) rv.getChildAt(0).findViewById(R.id.gift_title_order_service)).getText().toString());
+    }
+
+    @Test
+    public void setupRequestUnlockedByServiceNumberIsSentAndListed() {
+        openForm(R.id.dialog__button_select_gallery_photo);
+        View send = view(R.id.fragment_send_request_button);
+        EditText number = (EditText) view(R.id.rl_body_container).findViewById(R.id.fragment_number_service);
+        number.setText("12345");
+        assertFalse(send.isEnabled());
+        number.setText("123456789012");
+        assertTrue(send.isEnabled());
+        pick(R.id.rl_type_device_repair, "Кондиционер");
+        send.performClick();
+        waitFor("success", () -> dialog() instanceof DialogShowMessageOneButton);
+
+        JsonObject q = server.store().user("375291234567").list("requests").get(0);
+        assertEquals("master_install", q.get("type").getAsString());
+        assertEquals("123456789012", q.get("request_number").getAsString());
+        assertEquals("Кондиционер", q.get("technic_category").getAsString());
+        dialog().cancel();
+        waitForScreen(HomeFragment.class).getView().findViewById(R.id.home_container_repair).performClick();
+        RecyclerView rv = waitForScreen(ListRequestRepairFragment.class).fragment_request_recycler_view;
+        waitFor("row", () -> rv.getChildCount() == 1);
+        assertEquals("Установка мастером", ((TextView) rv.getChildAt(0).findViewById(R.id.gift_title_order_service)).getText().toString());
     }
 }
