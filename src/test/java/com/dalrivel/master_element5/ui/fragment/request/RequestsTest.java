@@ -121,4 +121,22 @@ public class RequestsTest extends AppTestCase {
         waitFor("row", () -> rv.getChildCount() == 1);
         assertEquals("Установка мастером", ((TextView) rv.getChildAt(0).findViewById(R.id.gift_title_order_service)).getText().toString());
     }
+
+    @Test
+    public void actAddedFromDialogIsListedAndOpens() {
+        signedIn("375291234567");
+        launch();
+        waitForScreen(HomeFragment.class).getView().findViewById(R.id.home_container_repair).performClick();
+        waitFor("request dialog", () -> dialog() instanceof RequestRepairDialog && dialog().isShowing());
+        ((EditText) dialog().findViewById(R.id.tv_check_status)).setText("A-100200");
+        dialog().findViewById(R.id.iv_send_code_check_status).performClick();
+        RecyclerView rv = waitForScreen(ListRequestRepairFragment.class).fragment_request_recycler_view;
+        waitFor("row", () -> rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.ll_body_order_service).performClick();
+        RequestServiceDataFragment one = waitForScreen(RequestServiceDataFragment.class);
+        assertEquals("Заявка № A-100200", one.tv_title_code.getText().toString());
+        assertEquals("В ремонте", one.tv_status_task.getText().toString());
+        assertEquals("PRS-100001", one.title_license.getText().toString());
+        assertEquals(View.VISIBLE, one.ll_view_prs.getVisibility());
+    }
 }
