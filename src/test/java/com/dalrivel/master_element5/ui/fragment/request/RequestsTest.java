@@ -139,4 +139,29 @@ public class RequestsTest extends AppTestCase {
         assertEquals("PRS-100001", one.title_license.getText().toString());
         assertEquals(View.VISIBLE, one.ll_view_prs.getVisibility());
     }
+
+    @Test
+    public void statusByActNumberOpensTimelineAndBackGoesToRequests() {
+        signedIn("375291234567");
+        launch();
+        waitForScreen(HomeFragment.class).getView().findViewById(R.id.home_container_repair).performClick();
+        waitFor("request dialog", () -> dialog() instanceof RequestRepairDialog && dialog().isShowing());
+        dialog().findViewById(R.id.dialog__button_check_status).performClick();
+        SelectMethodCheckRepairFragment check = waitForScreen(SelectMethodCheckRepairFragment.class);
+        view(R.id.ll_akt_number).performClick();
+        settle();
+        check.et__akt_number.setText("A-100200");
+        check.tv_send_select_method.performClick();
+        waitFor("status row", () -> check.rv_status_repair.getChildCount() == 1);
+        assertEquals("В ремонте", ((TextView) check.rv_status_repair.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        check.rv_status_repair.getChildAt(0).findViewById(R.id.view_active_service_layout).performClick();
+
+        HistoryRepairFragment history = waitForScreen(HistoryRepairFragment.class);
+        waitFor("timeline", () -> history.rv_history_list.getChildCount() > 0);
+        assertEquals(server.store().array("acts").get(0).getAsJsonObject().getAsJsonArray("history").size(),
+                history.rv_history_list.getAdapter().getItemCount());
+        activity.onBackPressed();
+        waitForScreen(ListRequestRepairFragment.class);
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
 }
