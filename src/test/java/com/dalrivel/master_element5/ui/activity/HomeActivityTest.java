@@ -1,6 +1,10 @@
 package com.dalrivel.master_element5.ui.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -29,14 +33,23 @@ import com.dalrivel.master_element5.ui.fragment.bonus.BonusFragment;
 import com.dalrivel.master_element5.ui.fragment.request.CreateRequestRepairFragment;
 import com.dalrivel.master_element5.ui.fragment.request.ListRequestRepairFragment;
 import com.dalrivel.master_element5.utils.SettingsApp;
+import com.dalrivel.master_element5.fcm.AppFirebaseInAppMessagingListener;
+import com.dalrivel.master_element5.notification.NotificationApp;
+import com.dalrivel.master_element5.service.ChatUpdateService;
+import com.dalrivel.master_element5.ui.fragment.rate_master.RateMasterFragment;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -271,5 +284,69 @@ public class HomeActivityTest extends AppTestCase {
         activity.showError(new SocketTimeoutException());
         assertEquals(activity.getString(R.string.server_error_exception_message), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == last);
+    }
+
+    /** The FCM push as Google Play services delivers it: an ordered broadcast to receiver.UniversalFCM. */
+    private void push(String... extras) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context().getPackageName());
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        context().sendOrderedBroadcast(intent, null);
+        settle();
+    }
+
+    /** Taps the latest notification: the activity its intent opens. */
+    private HomeActivity tapNotification(String title) {
+        Notification n = shadowOf(context().getSystemService(NotificationManager.class)).getNotification(NotificationApp.taskId);
+        assertEquals(title, shadowOf(n).getContentTitle().toString());
+        List<Intent> intents = shadowOf(n.contentIntent).getSavedIntents() == null ? null : java.util.Arrays.asList(shadowOf(n.contentIntent).getSavedIntents());
+        Intent open = intents == null ? shadowOf(n.contentIntent).getSavedIntent() : intents.get(intents.size() - 1);
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
+        activity = Robolectric.buildActivity(HomeActivity.class, open).setup().get();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void pushNotificationsOpenTheirScreens() {
+        home();
+        push("body", "{\"title\":\"Новое уведомление\",\"message\":\"Текст\"}", "gcm.notification.click_action", "open_notification");
+        tapNotification("Новое уведомление");
+        waitForScreen(ListNotificationFragment.class);
+        push("body", "{\"title\":\"Оцените мастера\",\"message\":\"Текст\"}", "gcm.notification.click_action",
+                "open_request_feedback_notification", "notification_id", "5001");
+        tapNotification("Оцените мастера");
+        waitForScreen(RateMasterFragment.class);
+    }
+
+    @Test
+    public void chatPushReachesChatServiceAndOpensChat() {
+        home();
+        Intent started;
+        do {
+            started = shadowOf((android.app.Application) context()).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(ChatUpdateService.class.getName()));
+        Robolectric.buildService(ChatUpdateService.class, started).create().startCommand(0, 1);
+        push("body", "{\"new_message\":true,\"title\":\"Эксперт\",\"message\":\"Здравствуйте\",\"messages_count\":1}");
+        tapNotification("Эксперт");
+        waitForScreen(ChatFragment.class);
+    }
+
+    @Test
+    public void startStoresVersionAndFcmTokenAndOffersNoUpdate() throws Exception {
+        // Google Play services' part: the token it delivered, as the SDK keeps it (sender "0" of the app id)
+        Object store = ReflectionHelpers.callConstructor(Class.forName("com.google.firebase.messaging.Store"),
+                ReflectionHelpers.ClassParameter.from(Context.class, context()));
+        ReflectionHelpers.callInstanceMethod(store, "saveToken", ReflectionHelpers.ClassParameter.from(String.class, ""),
+                ReflectionHelpers.ClassParameter.from(String.class, "0"), ReflectionHelpers.ClassParameter.from(String.class, "fcm-token-1"),
+                ReflectionHelpers.ClassParameter.from(String.class, "1"));
+        home();
+        waitFor("FCM token", () -> "fcm-token-1".equals(SettingsApp.getInstance().getTokenFCM()));
+        assertEquals(1, SettingsApp.getInstance().getVersionApp());
+        List<?> listeners = ReflectionHelpers.getField(FirebaseInAppMessaging.getInstance(), "mClickListeners");
+        assertTrue(listeners.get(listeners.size() - 1) instanceof AppFirebaseInAppMessagingListener);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        activity.onActivityResult(HomeActivity.IN_APP_UPDATE_REQUEST_CODE, Activity.RESULT_CANCELED, null);
+        assertEquals("Update flow failed! Result code: 0", ShadowToast.getTextOfLatestToast());
     }
 }
