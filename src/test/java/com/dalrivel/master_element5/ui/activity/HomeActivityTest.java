@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -12,12 +13,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.dalrivel.master_element5.AppTestCase;
 import com.dalrivel.master_element5.Element5Application;
 import com.dalrivel.master_element5.R;
 import com.dalrivel.master_element5.events.UserHomeEvents;
+import com.dalrivel.master_element5.events.UserServicesEvents;
 import com.dalrivel.master_element5.exception.UnauthorizedException;
 import com.dalrivel.master_element5.manager.PrefManager;
 import com.dalrivel.master_element5.ui.dialog.DialogRemoveUser;
@@ -29,8 +32,10 @@ import com.dalrivel.master_element5.ui.fragment.DevelopersFragment;
 import com.dalrivel.master_element5.ui.fragment.GetCallBackFragment;
 import com.dalrivel.master_element5.ui.fragment.HomeFragment;
 import com.dalrivel.master_element5.ui.fragment.ListNotificationFragment;
+import com.dalrivel.master_element5.ui.fragment.SentRateFragment;
 import com.dalrivel.master_element5.ui.fragment.bonus.BonusFragment;
 import com.dalrivel.master_element5.ui.fragment.request.CreateRequestRepairFragment;
+import com.dalrivel.master_element5.ui.fragment.request.HistoryRepairFragment;
 import com.dalrivel.master_element5.ui.fragment.request.ListRequestRepairFragment;
 import com.dalrivel.master_element5.utils.SettingsApp;
 import com.dalrivel.master_element5.fcm.AppFirebaseInAppMessagingListener;
@@ -38,11 +43,13 @@ import com.dalrivel.master_element5.notification.NotificationApp;
 import com.dalrivel.master_element5.service.ChatUpdateService;
 import com.dalrivel.master_element5.ui.fragment.rate_master.RateMasterFragment;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,6 +57,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -113,7 +121,9 @@ public class HomeActivityTest extends AppTestCase {
     public void drawerWithoutNetworkShowsNoInternetDialog() {
         home();
         shadowOf(context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        for (View item : new View[]{activity.mDeveloperLayout, activity.sliding_menu_about_layout, activity.mLockOutLayout}) {
+        for (View item : new View[]{activity.mDeveloperLayout, activity.sliding_menu_settings, activity.mMyBonus, activity.sliding_menu_mailbox_layout,
+                activity.sliding_menu_about_layout, activity.mShopsLayout, activity.mSharesLayout, activity.sliding_menu_terms_condition,
+                activity.sliding_menu_anketa_layout, activity.sliding_menu_my_requests_layout, activity.mRemoveUser, activity.mLockOutLayout}) {
             ShadowDialog.reset();
             item.performClick();
             settle();
@@ -200,7 +210,7 @@ public class HomeActivityTest extends AppTestCase {
     public void logoutFromLockoutEvent() {
         home();
         String token = SettingsApp.getInstance().getTokenServer();
-        ((Element5Application) context()).getApplicationComponent().bus().post(new UserHomeEvents.UserCallLockout());
+        post(new UserHomeEvents.UserCallLockout());
         assertLoggedOut(token);
     }
 
@@ -335,7 +345,8 @@ public class HomeActivityTest extends AppTestCase {
     @Test
     public void startStoresVersionAndFcmTokenAndOffersNoUpdate() throws Exception {
         // Google Play services' part: the token it delivered, as the SDK keeps it (sender "0" of the app id)
-        Object store = ReflectionHelpers.callConstructor(Class.forName("com.google.firebase.messaging.Store"),
+        Object store = ReflectionHelpers.getStaticField(FirebaseMessaging.class, "store"); // kept from an earlier start
+        if (store == null) store = ReflectionHelpers.callConstructor(Class.forName("com.google.firebase.messaging.Store"),
                 ReflectionHelpers.ClassParameter.from(Context.class, context()));
         ReflectionHelpers.callInstanceMethod(store, "saveToken", ReflectionHelpers.ClassParameter.from(String.class, ""),
                 ReflectionHelpers.ClassParameter.from(String.class, "0"), ReflectionHelpers.ClassParameter.from(String.class, "fcm-token-1"),
@@ -348,5 +359,54 @@ public class HomeActivityTest extends AppTestCase {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         activity.onActivityResult(HomeActivity.IN_APP_UPDATE_REQUEST_CODE, Activity.RESULT_CANCELED, null);
         assertEquals("Update flow failed! Result code: 0", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void post(Object event) {
+        ((Element5Application) context()).getApplicationComponent().bus().post(event);
+    }
+
+    @Test
+    public void backFollowsTheScreenRules() {
+        home();
+        activity.ll_chat_expert.performClick();
+        ChatFragment chat = waitForScreen(ChatFragment.class);
+        ReflectionHelpers.setField(chat, "dialogId", 7L);
+        activity.onBackPressed();
+        settle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(screen() == chat && ask.isShowing());
+        assertEquals(activity.getString(R.string.close_chat_by_user_title), text(ask, android.R.id.message));
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForScreen(HomeFragment.class);
+
+        post(new UserHomeEvents.RateFragment());
+        SentRateFragment rate = waitForScreen(SentRateFragment.class);
+        rate.getView().findViewById(R.id.cv_gratitude).performClick();
+        activity.onBackPressed();
+        settle();
+        assertTrue(screen() == rate && rate.getShowEnum() == SentRateFragment.SHOW_FRAGMENT.START_VIEW);
+        activity.onBackPressed();
+        waitForScreen(HomeFragment.class);
+
+        post(new UserServicesEvents.ShowHistoryService("5001", false));
+        waitForScreen(HistoryRepairFragment.class);
+        activity.onBackPressed();
+        waitForScreen(ListRequestRepairFragment.class);
+        post(new UserServicesEvents.ShowHistoryService("5001", true));
+        waitForScreen(HistoryRepairFragment.class);
+        activity.onBackPressed();
+        waitForScreen(ListRequestRepairFragment.class);
+    }
+
+    @Test
+    public void backOnLoneHomeScreenOnlyWarnsWithinTwoSeconds() {
+        home();
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.press_back_button_for_lockout), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(2001, TimeUnit.MILLISECONDS);
+        activity.onBackPressed();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(!activity.isFinishing() && screen() instanceof HomeFragment);
     }
 }
