@@ -268,11 +268,15 @@ public class HomeActivityTest extends AppTestCase {
         RequestRepairDialog dialog = waitForDialog(RequestRepairDialog.class);
         dialog.findViewById(R.id.dialog__button_select_gallery_photo).performClick();
         waitFor("setup screen", () -> screen() instanceof CreateRequestRepairFragment && !dialog.isShowing());
-        activity.sliding_menu_my_requests_layout.performClick();
-        RequestRepairDialog act = waitForDialog(RequestRepairDialog.class);
-        ((EditText) act.findViewById(R.id.tv_check_status)).setText("A-100200");
-        act.findViewById(R.id.iv_send_code_check_status).performClick();
+        for (String code : new String[]{"A-999", "A-100200"}) {
+            activity.sliding_menu_my_requests_layout.performClick();
+            RequestRepairDialog act = waitForDialog(RequestRepairDialog.class);
+            ((EditText) act.findViewById(R.id.tv_check_status)).setText(code);
+            act.findViewById(R.id.iv_send_code_check_status).performClick();
+        }
         waitForScreen(ListRequestRepairFragment.class);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tv_title_work_dialog) != null
+                && "Акт с номером A-999 не найден".equals(text(d, R.id.tv_title_work_dialog))));
         assertEquals(1, server.store().user("375291234567").list("requests").size());
         activity.callHomeFragment();
         waitForScreen(HomeFragment.class);
