@@ -313,8 +313,8 @@ public class HomeActivityTest extends AppTestCase {
     private HomeActivity tapNotification(String title) {
         Notification n = shadowOf(context().getSystemService(NotificationManager.class)).getNotification(NotificationApp.taskId);
         assertEquals(title, shadowOf(n).getContentTitle().toString());
-        List<Intent> intents = shadowOf(n.contentIntent).getSavedIntents() == null ? null : java.util.Arrays.asList(shadowOf(n.contentIntent).getSavedIntents());
-        Intent open = intents == null ? shadowOf(n.contentIntent).getSavedIntent() : intents.get(intents.size() - 1);
+        Intent[] intents = shadowOf(n.contentIntent).getSavedIntents();
+        Intent open = intents[intents.length - 1];
         assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
         activity = Robolectric.buildActivity(HomeActivity.class, open).setup().get();
         settle();
