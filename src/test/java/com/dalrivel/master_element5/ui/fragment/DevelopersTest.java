@@ -30,5 +30,6 @@ public class DevelopersTest extends AppTestCase {
         Intent browse = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals("https://developers.example/", browse.getDataString());
+        settle(); // lets ButterKnife's debounce (a static flag) re-enable clicks for the next test
     }
 }
