@@ -43,6 +43,7 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        shadowOf(getMainLooper()).idle(); // runs ButterKnife's posted re-enable of clicks
         server.stop();
     }
 

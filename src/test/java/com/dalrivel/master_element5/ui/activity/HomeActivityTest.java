@@ -37,6 +37,7 @@ import com.dalrivel.master_element5.ui.fragment.bonus.BonusFragment;
 import com.dalrivel.master_element5.ui.fragment.request.CreateRequestRepairFragment;
 import com.dalrivel.master_element5.ui.fragment.request.HistoryRepairFragment;
 import com.dalrivel.master_element5.ui.fragment.request.ListRequestRepairFragment;
+import com.dalrivel.master_element5.ui.fragment.user.SettingsUserFragment;
 import com.dalrivel.master_element5.utils.SettingsApp;
 import com.dalrivel.master_element5.fcm.AppFirebaseInAppMessagingListener;
 import com.dalrivel.master_element5.notification.NotificationApp;
@@ -104,6 +105,8 @@ public class HomeActivityTest extends AppTestCase {
         waitForScreen(BonusFragment.class);
         activity.sliding_menu_mailbox_layout.performClick();
         waitForScreen(ListNotificationFragment.class);
+        activity.sliding_menu_settings.performClick();
+        waitForScreen(SettingsUserFragment.class);
         View[] links = {activity.sliding_menu_about_layout, activity.mShopsLayout, activity.mSharesLayout, activity.sliding_menu_terms_condition};
         String[] urls = {"https://shop.example/services/997-programma-zaschita", "https://shop.example/shops/",
                 "https://shop.example/actions", "https://shop.example/ecommerce/personal-data-policy"};
