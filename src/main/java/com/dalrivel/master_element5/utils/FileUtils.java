@@ -56,6 +56,10 @@ public class FileUtils {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath();
         }
+        if (AUTHORITY.equals(uri.getAuthority()) && uri.getPath().startsWith("/external_files/")) {
+            // our FileProvider has no DATA column: its root "external_files" is the app's external files folder
+            return new File(activity.getExternalFilesDir(null), uri.getPath().substring("/external_files/".length())).getPath();
+        }
         String[] projection = {MediaStore.MediaColumns.DATA};
         try (Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
