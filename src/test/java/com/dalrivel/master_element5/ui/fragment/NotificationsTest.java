@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrivel.master_element5.AppTestCase;
 import com.dalrivel.master_element5.R;
+import com.dalrivel.master_element5.receiver.UniversalFCM;
 import com.dalrivel.master_element5.ui.fragment.guard.DataGuardFragment;
 import com.dalrivel.master_element5.ui.fragment.guard.NotificationGuardFragment;
 import com.dalrivel.master_element5.ui.fragment.guard.QuestionnaireGuardFragment;
@@ -117,6 +118,21 @@ public class NotificationsTest extends AppTestCase {
         textOf(R.id.i_agree_guard).performClick();
         waitForScreen(QuestionnaireGuardFragment.class);
         assertEquals("Galaxy A54", ((EditText) textOf(R.id.model_device_questions_guard)).getText().toString());
+    }
+
+    @Test
+    public void guardPushOpensNotificationById() throws Exception {
+        user = signedIn("375291112277");
+        activatePrsWithInsurance();
+        JsonObject n = user.list("notifications").get(0);
+        android.content.Intent push = new android.content.Intent(context(), com.dalrivel.master_element5.ui.activity.HomeActivity.class)
+                .putExtra(UniversalFCM.EXTRA_NOTIFICATION_ACTION, UniversalFCM.ACTION_APP_OPEN_NOTIFICATION)
+                .putExtra(UniversalFCM.EXTRA_NOTIFICATION_ID, n.get("id").getAsLong());
+        activity = org.robolectric.Robolectric.buildActivity(com.dalrivel.master_element5.ui.activity.HomeActivity.class, push).setup().get();
+        waitForScreen(NotificationGuardFragment.class);
+        waitFor("offer", () -> textOf(R.id.ll_bt).getVisibility() == View.VISIBLE);
+        assertEquals(n.get("description").getAsString(), ((TextView) textOf(R.id.fragment_notification_description_text)).getText().toString());
+        assertTrue(n.get("is_read").getAsBoolean());
     }
 
     @Test
