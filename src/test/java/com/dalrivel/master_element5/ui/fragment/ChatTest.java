@@ -130,8 +130,12 @@ public class ChatTest extends AppTestCase {
     public void cameraPhotoIsSentAndShown() throws Exception {
         user = signedIn("375293000003");
         grantAll();
+        ChatApi.expertSays(server.store(), user, "Пришлите фото");
         openChat();
-        screen().getView().findViewById(R.id.fragment_chat_make_photo).performClick();
+        int n = adapter().getItemCount();
+        View multimedia = screen().getView().findViewById(R.id.ll_multimedia);
+        assertEquals(View.VISIBLE, multimedia.getVisibility());
+        multimedia.findViewById(R.id.fragment_chat_make_photo).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -140,10 +144,10 @@ public class ChatTest extends AppTestCase {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        waitFor("photo sent", () -> messages().size() > 1 && messages().get(1).has("attached_file"));
-        assertTrue(messages().get(1).get("attached_file").getAsString().startsWith("data:image/jpeg;base64,"));
-        waitFor("photo shown", () -> adapter().getItemCount() == 4 && adapter().getData().get(1).getAttached_file() != null);
-        row(1).findViewById(R.id.rl_body_user).performClick();
+        waitFor("photo sent", () -> last().has("attached_file"));
+        assertTrue(last().get("attached_file").getAsString().startsWith("data:image/jpeg;base64,"));
+        waitFor("photo shown", () -> adapter().getItemCount() == n + 1);
+        row(n).findViewById(R.id.rl_body_user).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.dalrivel.master_element5.ui.dialog.DialogShowImage);
     }
 

@@ -154,6 +154,7 @@ public class NotificationsTest extends AppTestCase {
         JsonObject insurance = services.get(0).getAsJsonObject("insurance");
         assertEquals("356938035643809", insurance.get("imei").getAsString());
         assertEquals("Иванович", insurance.get("last_name").getAsString());
+        assertEquals("375291112255", Store.digits(insurance.get("phone").getAsString()));
         ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
         waitForScreen(DataGuardFragment.class);
         assertTrue(((TextView) textOf(R.id.fragment_guard_imei_devicw)).getText().toString().contains("356938035643809"));

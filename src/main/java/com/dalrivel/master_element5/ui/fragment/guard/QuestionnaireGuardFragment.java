@@ -187,7 +187,7 @@ public class QuestionnaireGuardFragment extends BaseFragment<QuestionaryGuardVie
 
         mPhoneEditTextPref.setText(getString(R.string.phone_number, "375"));
         String phone = SettingsApp.getInstance().getUserPhone();
-        mPhoneEditText.setText(phone);
+        mPhoneEditText.setText(Utils.getPhoneNormalShowPhoneNotPrefix(phone));
         // The phone comes from the stored user phone and cannot be edited. Its remove icon is
         // hidden in initViews.
         mPhoneEditText.setEnabled(false);
