@@ -1,6 +1,9 @@
 package com.dalrivel.master_element5.ui.fragment;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +34,17 @@ public class AuthTest extends AppTestCase {
         return text == null ? "" : text.getText().toString();
     }
 
+    private static void clickDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        settle();
+    }
+
+    private static void pickRow(Dialog dialog, int listId) {
+        ListView list = dialog.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        settle();
+    }
+
     @Test
     public void startScreenLeadsToLoginWithPassword() {
         LoginFragment login = toLogin();
@@ -53,5 +67,51 @@ public class AuthTest extends AppTestCase {
         waitForScreen(HomeFragment.class);
         assertEquals(String.valueOf(user.id), SettingsApp.getInstance().getUserId());
         assertEquals(user, server.store().userByToken(SettingsApp.getInstance().getTokenServer()));
+    }
+
+    @Test
+    public void registrationWithSmsCodeAndCardConsentThenLogin() {
+        LoginFragment login = toLogin();
+        login.mPhoneEditText.setText("291112233");
+        login.mPasswordEditText.setText("newpass1");
+        login.getView().findViewById(R.id.fragment_login_signup_text).performClick();
+        RegistrationFragment reg = waitForScreen(RegistrationFragment.class);
+        reg.mNameEditText.setText("Анна");
+        reg.mSurnameEditText.setText("Ковалёва");
+        reg.getView().findViewById(R.id.iv_fragment_reg_city_text).performClick();
+        Dialog city = ShadowDialog.getLatestDialog();
+        ((TextView) city.findViewById(R.id.et_dialog_select_city_search)).setText("Минск");
+        ListView cities = city.findViewById(R.id.lv_dialog_select_city);
+        waitFor("cities", () -> cities.getAdapter().getCount() > 0);
+        pickRow(city, R.id.lv_dialog_select_city);
+        reg.getView().findViewById(R.id.iv_fragment_reg_gender).performClick();
+        pickRow(ShadowDialog.getLatestDialog(), R.id.lv_dialog_select_gender);
+        reg.fragment_reg_birthday_text.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 1, 3);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("03.02.1990", reg.fragment_reg_birthday_text.getText().toString());
+        assertTrue(reg.mSignUpButton.isEnabled());
+
+        reg.mSignUpButton.performClick();
+        waitFor("sms dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_active_card_cod_edit_text) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_active_card_cod_edit_text)).setText("1234");
+        clickDialog(R.id.bt_ok_work_dialog);
+        waitFor("card terms", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info_ok) != null);
+        clickDialog(R.id.tv_dialog_info_ok);
+        waitFor("success", () -> dialogText().equals("Регистрация завершена"));
+        Store.User user = server.store().user("375291112233");
+        assertEquals("Минск", user.city == null ? null : Store.str(user.city, "city_name"));
+        assertEquals("2770000000011", user.cardBonus);
+        assertEquals("03.02.1990", user.birthday);
+        clickDialog(R.id.bt_ok_work_dialog);
+
+        login = waitForScreen(LoginFragment.class);
+        login.mPhoneEditText.setText("291112233");
+        login.mPasswordEditText.setText("newpass1");
+        login.mSignInButton.performClick();
+        waitForScreen(HomeFragment.class);
     }
 }
