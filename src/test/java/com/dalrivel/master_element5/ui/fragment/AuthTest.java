@@ -114,4 +114,26 @@ public class AuthTest extends AppTestCase {
         login.mSignInButton.performClick();
         waitForScreen(HomeFragment.class);
     }
+
+    @Test
+    public void forgottenPasswordBySmsCodeThenBackToLoginAndOnToSignUp() {
+        Store.User user = server.store().createUser("375293334455");
+        user.password = "old123";
+        toLogin().getView().findViewById(R.id.fragment_login_forget_password_text).performClick();
+        ForgetPasswordFragment forget = waitForScreen(ForgetPasswordFragment.class);
+        forget.mPhoneEditText.setText("293334455");
+        forget.mSendButton.performClick();
+        waitFor("sms code", () -> ShadowDialog.getLatestDialog().findViewById(R.id.et_input_text) != null);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_text)).setText("1234");
+        clickDialog(R.id.ok_bt);
+        waitFor("new password", () -> dialogText().equals("Новый пароль отправлен по SMS"));
+        assertEquals("Ваш новый пароль: " + user.password, server.store().lastSms("375293334455"));
+        clickDialog(R.id.bt_ok_work_dialog);
+
+        waitForScreen(LoginFragment.class).getView().findViewById(R.id.fragment_login_forget_password_text).performClick();
+        forget = waitForScreen(ForgetPasswordFragment.class);
+        forget.mPhoneEditText.setText("293334455");
+        forget.getView().findViewById(R.id.fragment_forget_signup_text).performClick();
+        assertEquals("(29) 333 44 55", waitForScreen(RegistrationFragment.class).mPhoneEditText.getText().toString());
+    }
 }
