@@ -43,7 +43,7 @@ public class OkSocialNetwork extends OAuthSocialNetwork implements
 
 	private static final int MAX_ATTEMPTS = 3;
 
-	private static final String REDIRECT_URL = null;
+	private static final String REDIRECT_URL = "okauth://ok" + APP_ID;
 
 	private String mAccessToken;
 

@@ -2,22 +2,28 @@ package com.dalrivel.master_element5.ui.fragment;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dalrivel.master_element5.AppTestCase;
 import com.dalrivel.master_element5.R;
+import com.dalrivel.master_element5.ui.activity.VkLoginActivity;
 import com.dalrivel.master_element5.utils.SettingsApp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AuthTest extends AppTestCase {
 
@@ -135,5 +141,40 @@ public class AuthTest extends AppTestCase {
         forget.mPhoneEditText.setText("293334455");
         forget.getView().findViewById(R.id.fragment_forget_signup_text).performClick();
         assertEquals("(29) 333 44 55", waitForScreen(RegistrationFragment.class).mPhoneEditText.getText().toString());
+    }
+
+    @Test
+    public void socialButtonsStartTheirSignInAndVkResultLogsInByPhoneAndSmsCode() {
+        server.store().createUser("375295556677");
+        LoginFragment login = toLogin();
+        shadowOf(activity).clearNextStartedActivities();
+        login.getView().findViewById(R.id.fragment_login_facebook_image_view).performClick();
+        settle();
+        assertEquals("com.facebook.FacebookActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        login.getView().findViewById(R.id.fragment_login_ok_image_view).performClick();
+        settle();
+        assertEquals("ru.ok.android.sdk.OkAuthActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        login.getView().findViewById(R.id.fragment_login_vk_image_view).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VkLoginActivity.class.getName(), started.getComponent().getClassName());
+
+        VkLoginActivity vk = Robolectric.buildActivity(VkLoginActivity.class, started).setup().get();
+        WebView web = vk.findViewById(R.id.vkontakteview);
+        shadowOf(web).getWebViewClient().onPageStarted(web,
+                "https://oauth.vk.com/blank.html#access_token=abc&expires_in=86400&user_id=42", null);
+        assertTrue(vk.isFinishing());
+        Intent result = shadowOf(vk).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(vk).getResultCode());
+        assertEquals("abc", result.getStringExtra(VkLoginActivity.TOKEN_VK_));
+        assertEquals("42", result.getStringExtra(VkLoginActivity.USER_ID_VK_));
+
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
+        settle();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_active_card_cod_edit_text)).setText("295556677");
+        clickDialog(R.id.bt_ok_work_dialog);
+        waitFor("sms code", () -> dialogText().equals(context().getString(R.string.enter_code_sms)));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_active_card_cod_edit_text)).setText("1234");
+        clickDialog(R.id.bt_ok_work_dialog);
+        waitForScreen(HomeFragment.class);
     }
 }
