@@ -1,0 +1,74 @@
+package com.dalrivel.master_element5.ui.fragment.user;
+
+import android.app.Dialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalrivel.master_element5.AppTestCase;
+import com.dalrivel.master_element5.R;
+import com.dalrivel.master_element5.ui.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.Store;
+
+import static org.junit.Assert.assertEquals;
+
+public class ProfileTest extends AppTestCase {
+
+    private EditUserFragment toEditUser() {
+        launch();
+        waitForScreen(HomeFragment.class);
+        activity.findViewById(R.id.sliding_menu_settings).performClick();
+        waitForScreen(SettingsUserFragment.class).getView().findViewById(R.id.ll_settings_edit_user).performClick();
+        return waitForScreen(EditUserFragment.class);
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_title_work_dialog);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    private static void pickRow(int listId) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        settle();
+    }
+
+    @Test
+    public void editProfileFromSettingsSavesAndRefreshesHeader() {
+        Store.User user = signedIn("375291234567");
+        EditUserFragment edit = toEditUser();
+        assertEquals("Иван", edit.mNameEditText.getText().toString());
+        assertEquals("Петров", edit.mSurnameEditText.getText().toString());
+
+        edit.mNameEditText.setText("Пётр");
+        edit.getView().findViewById(R.id.iv_fragment_reg_city_text).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_select_city_search)).setText("Гомель");
+        ListView cities = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_city);
+        waitFor("cities", () -> cities.getAdapter().getCount() > 0);
+        pickRow(R.id.lv_dialog_select_city);
+        edit.getView().findViewById(R.id.iv_fragment_reg_gender).performClick();
+        pickRow(R.id.lv_dialog_select_gender);
+        edit.fragment_reg_birthday_text.setText("05.06.1985");
+        edit.mPasswordEditText.setText("newpw1");
+        edit.mRepeatPasswordEditText.setText("newpw2");
+        edit.getView().findViewById(R.id.fragment_edit_save_button).performClick();
+        assertEquals("Пароли не совпадают", dialogText());
+        assertEquals("secret1", user.password);
+
+        edit.mRepeatPasswordEditText.setText("newpw1");
+        edit.getView().findViewById(R.id.fragment_edit_save_button).performClick();
+        waitFor("saved", () -> dialogText().equals(context().getString(R.string.success_edited_user_info)));
+        assertEquals("Пётр", user.firstname);
+        assertEquals("newpw1", user.password);
+        assertEquals("Гомель", Store.str(user.city, "city_name"));
+        assertEquals("05.06.1985", user.birthday);
+        assertEquals(edit.fragment_reg_gender.getText().toString(), user.gender);
+        assertEquals("Пётр\nПетров", ((TextView) activity.findViewById(R.id.sliding_menu_name_text)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok_work_dialog).performClick();
+        waitForScreen(SettingsUserFragment.class);
+    }
+}
