@@ -1,19 +1,34 @@
 package com.dalrivel.master_element5.ui.fragment.user;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalrivel.master_element5.AppTestCase;
 import com.dalrivel.master_element5.R;
+import com.dalrivel.master_element5.manager.PrefManager;
 import com.dalrivel.master_element5.ui.fragment.HomeFragment;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends AppTestCase {
 
@@ -70,5 +85,32 @@ public class ProfileTest extends AppTestCase {
         assertEquals("Пётр\nПетров", ((TextView) activity.findViewById(R.id.sliding_menu_name_text)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok_work_dialog).performClick();
         waitForScreen(SettingsUserFragment.class);
+    }
+
+    @Test
+    public void cameraPhotoIsSentWithTheProfileAndReachesTheHeader() throws Exception {
+        Store.User user = signedIn("375291234567");
+        EditUserFragment edit = toEditUser();
+        shadowOf(activity).clearNextStartedActivities();
+        edit.getView().findViewById(R.id.fragment_edit_account_add_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_make_new_photo).performClick();
+        settle();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(context().getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap shot = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            shot.eraseColor(Color.RED);
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        settle();
+
+        edit.getView().findViewById(R.id.fragment_edit_save_button).performClick();
+        waitFor("saved", () -> dialogText().equals(context().getString(R.string.success_edited_user_info)));
+        byte[] sent = Base64.decode(user.photo.substring(user.photo.indexOf(',') + 1), Base64.DEFAULT);
+        assertEquals(8, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
+        assertEquals(user.photo, new PrefManager(context()).getUserPhoto());
     }
 }
