@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalrivel.master_element5.AppTestCase;
+import com.dalrivel.master_element5.Element5Application;
 import com.dalrivel.master_element5.R;
+import com.dalrivel.master_element5.events.UserHomeEvents;
 import com.dalrivel.master_element5.manager.PrefManager;
 import com.dalrivel.master_element5.ui.fragment.HomeFragment;
 
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends AppTestCase {
@@ -112,5 +116,23 @@ public class ProfileTest extends AppTestCase {
         byte[] sent = Base64.decode(user.photo.substring(user.photo.indexOf(',') + 1), Base64.DEFAULT);
         assertEquals(8, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
         assertEquals(user.photo, new PrefManager(context()).getUserPhoto());
+    }
+
+    @Test
+    public void settingsShowAndSendThePushSwitchesAndLeadToEditing() {
+        Store.User user = signedIn("375291234567");
+        user.extra.addProperty("enable_push_repair_status", false);
+        launch();
+        waitForScreen(HomeFragment.class);
+        ((Element5Application) context()).getApplicationComponent().bus().post(new UserHomeEvents.goToSettingsEditUser());
+        SettingsUserFragment settings = waitForScreen(SettingsUserFragment.class);
+        assertTrue(settings.sw_push_my_orders.isChecked());
+        assertFalse(settings.sw_push_repair_status.isChecked());
+
+        settings.sw_push_my_orders.performClick();
+        waitFor("sent", () -> user.extra.has("enable_push_my_orders") && !user.extra.get("enable_push_my_orders").getAsBoolean());
+        assertFalse(user.extra.get("enable_push_repair_status").getAsBoolean());
+        settings.getView().findViewById(R.id.ll_settings_edit_user).performClick();
+        waitForScreen(EditUserFragment.class);
     }
 }
