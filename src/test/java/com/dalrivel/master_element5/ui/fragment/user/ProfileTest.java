@@ -135,4 +135,22 @@ public class ProfileTest extends AppTestCase {
         settings.getView().findViewById(R.id.ll_settings_edit_user).performClick();
         waitForScreen(EditUserFragment.class);
     }
+
+    @Test
+    public void newPhoneOfALoyaltyMemberNeedsSmsCodeAndJoinPrompt() {
+        Store.User user = signedIn("375291234567");
+        EditUserFragment edit = toEditUser();
+        edit.mPhoneEditText.setText("291112233");
+        edit.getView().findViewById(R.id.fragment_edit_save_button).performClick();
+        waitFor("sms code", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_active_card_cod_edit_text) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_active_card_cod_edit_text)).setText("1234");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok_work_dialog).performClick();
+        waitFor("join prompt", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_this_are_you_yes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_this_are_you_yes).performClick();
+        waitFor("saved", () -> dialogText().equals(context().getString(R.string.success_edited_user_info)));
+        assertEquals("375291112233", user.phone);
+        assertEquals("2770000000011", user.cardBonus);
+        assertEquals("Анна", user.firstname);
+    }
 }
