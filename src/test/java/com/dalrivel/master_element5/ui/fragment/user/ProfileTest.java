@@ -2,7 +2,11 @@ package com.dalrivel.master_element5.ui.fragment.user;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -10,6 +14,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +24,7 @@ import com.dalrivel.master_element5.Element5Application;
 import com.dalrivel.master_element5.R;
 import com.dalrivel.master_element5.events.UserHomeEvents;
 import com.dalrivel.master_element5.manager.PrefManager;
+import com.dalrivel.master_element5.ui.dialog.filepicker.PickerPhotoView;
 import com.dalrivel.master_element5.ui.fragment.HomeFragment;
 
 import org.junit.Test;
@@ -25,6 +32,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.Store;
@@ -116,6 +124,47 @@ public class ProfileTest extends AppTestCase {
         byte[] sent = Base64.decode(user.photo.substring(user.photo.indexOf(',') + 1), Base64.DEFAULT);
         assertEquals(8, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
         assertEquals(user.photo, new PrefManager(context()).getUserPhoto());
+    }
+
+    /** The device's gallery: MediaStore's images table with one picture. */
+    private static void galleryWith(String path) {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                cursor.addRow(new Object[]{1L, path});
+                return cursor;
+            }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+    }
+
+    @Test
+    public void galleryPhotoIsSentWithTheProfile() throws Exception {
+        Store.User user = signedIn("375291234567");
+        File file = new File(context().getCacheDir(), "gallery.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(6, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        galleryWith(file.getPath());
+        EditUserFragment edit = toEditUser();
+        edit.getView().findViewById(R.id.fragment_edit_account_add_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog__button_select_gallery_photo).performClick();
+        settle();
+        PickerPhotoView picker = (PickerPhotoView) edit.edit_user_view.getChildAt(edit.edit_user_view.getChildCount() - 1);
+        ViewGroup photos = picker.findViewById(R.id.rv_list_photo);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 600, 600);
+        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        settle();
+
+        edit.getView().findViewById(R.id.fragment_edit_save_button).performClick();
+        waitFor("saved", () -> dialogText().equals(context().getString(R.string.success_edited_user_info)));
+        byte[] sent = Base64.decode(user.photo.substring(user.photo.indexOf(',') + 1), Base64.DEFAULT);
+        assertEquals(6, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
     }
 
     @Test
