@@ -19,7 +19,10 @@ final class ClientApi {
 
     static void routes(ShopServer s) {
         Store st = s.store();
-        s.get("api/client/info", r -> AuthApi.body(person(st, r.user, r.token), null, null));
+        s.get("api/client/info", r -> {
+            if (!r.s("uid").isEmpty() && !r.s("uid").equals(String.valueOf(r.user.id))) throw fail(403, "Нет доступа к профилю");
+            return AuthApi.body(person(st, r.user, r.token), null, null);
+        });
         s.post("api/client/edit", r -> edit(st, r));
         s.get("api/client/get_clear_client_info_terms", r -> {
             r.user.extra.addProperty("terms_seen", true);
@@ -48,7 +51,8 @@ final class ClientApi {
     /** A photo as the app sends it (base64) turned into a URL Glide loads; "" stays "". */
     static String photo(String base64) {
         if (base64.isEmpty() || base64.startsWith("data:") || base64.startsWith("http")) return base64;
-        return "data:image/png;base64," + base64.replaceAll("\\s", "");
+        String data = base64.replaceAll("\\s", "");
+        return (data.startsWith("/9j/") ? "data:image/jpeg;base64," : "data:image/png;base64,") + data;
     }
 
     private static boolean setting(Store.User u, String key) {

@@ -3,6 +3,7 @@ package com.dalrivel.master_element5;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.dalrivel.master_element5.manager.PrefManager;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.ShopServer;
@@ -36,7 +39,11 @@ public abstract class AppTestCase {
     protected HomeActivity activity;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // each start is a new process: FileProvider's static path cache holds the previous test's folders
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         server = ShopServer.start(0);
         SettingsApp.getInstance().setBaseUrl(server.url());
     }

@@ -253,6 +253,11 @@ public class DialogForWork extends BaseAlertDialog {
                         onDialogResult.onDialogResult(Constants.DialogResult.CANCEL_NEXT,"");
                     }
                 }
+                if (dialogEnum == Constants.DialogEnum.TWO_BUTTON_MODE) {
+                    if (onDialogResult != null) {
+                        onDialogResult.onDialogResult(Constants.DialogResult.CANCEL_NEXT,"");
+                    }
+                }
                 cancel();
                 break;
         }

@@ -140,12 +140,13 @@ public class GiftCodesListDialog extends AlertDialog implements View.OnClickList
     }
 
     /**
-     * giftCodesListResponse must not be null. A null or empty types list dismisses the dialog.
+     * giftCodesListResponse must not be null. Only a null types list dismisses the dialog; an
+     * empty one is passed on to the adapter.
      */
     public void setList(GiftCodesListResponse giftCodesListResponse) {
         this.giftCodesListResponse = giftCodesListResponse;
         List<GiftCode> list = giftCodesListResponse.types;
-        if (list == null || list.size() <= 0) {
+        if (list == null || list.size() < 0) {
             Log.d("TAG_GIFT", "Types = " + null);
             this.dismiss();
             return;
