@@ -276,10 +276,10 @@ public class HomeActivityTest extends AppTestCase {
             RequestRepairDialog act = waitForDialog(RequestRepairDialog.class);
             ((EditText) act.findViewById(R.id.tv_check_status)).setText(code);
             act.findViewById(R.id.iv_send_code_check_status).performClick();
+            waitFor("answer to " + code, () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tv_title_work_dialog) != null
+                    && "Акт с номером A-999 не найден".equals(text(d, R.id.tv_title_work_dialog))));
         }
         waitForScreen(ListRequestRepairFragment.class);
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tv_title_work_dialog) != null
-                && "Акт с номером A-999 не найден".equals(text(d, R.id.tv_title_work_dialog))));
         assertEquals(1, server.store().user("375291234567").list("requests").size());
         activity.callHomeFragment();
         waitForScreen(HomeFragment.class);
