@@ -1,6 +1,5 @@
 package com.dalrivel.master_element5.ui.presenter;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -15,10 +14,10 @@ import com.dalrivel.master_element5.net.ApiManager;
 import com.dalrivel.master_element5.ui.presenter.base_presenter.MvpBasePresenter;
 import com.dalrivel.master_element5.ui.presenter.view.EditUserView;
 import com.dalrivel.master_element5.ui.presenter.view.HomeActivityView;
+import com.dalrivel.master_element5.utils.FileUtils;
 import com.dalrivel.master_element5.utils.SettingsApp;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -37,13 +36,11 @@ public class EditUserPresenter extends MvpBasePresenter<EditUserView> {
 
     private final ApiManager mApiManager;
     private final AppCompatActivity mActivity;
-    private final Context mContext;
 
     @Inject
-    public EditUserPresenter(ApiManager apiManager, AppCompatActivity activity, Context context) {
+    public EditUserPresenter(ApiManager apiManager, AppCompatActivity activity) {
         mApiManager = apiManager;
         mActivity = activity;
-        mContext = context;
     }
 
     public void changeDataUser(PersonResponse person) {
@@ -97,14 +94,9 @@ public class EditUserPresenter extends MvpBasePresenter<EditUserView> {
         if (!isViewAttached()) return;
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(path) && !path.contains(":")) {
-            if (new File(path).exists()) {
-                bitmap = BitmapFactory.decodeFile(path);
-            } else {
-                try (InputStream in = mContext.getContentResolver().openInputStream(Uri.parse(PROVIDER_URI + path))) {
-                    bitmap = BitmapFactory.decodeStream(in);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+            String file = new File(path).exists() ? path : FileUtils.getAbsolutePath(mActivity, Uri.parse(PROVIDER_URI + path));
+            if (file != null) {
+                bitmap = BitmapFactory.decodeFile(file);
             }
         }
         getView().editPersonPhoto(bitmap);
