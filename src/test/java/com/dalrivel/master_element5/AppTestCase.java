@@ -1,7 +1,10 @@
 package com.dalrivel.master_element5;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -71,6 +75,25 @@ public abstract class AppTestCase {
         prefManager.setSurname(user.surname);
         prefManager.setTelephone(phone);
         return user;
+    }
+
+    /** Posts an event on the app's Otto bus, as the screens do. */
+    protected static void post(Object event) {
+        ((Element5Application) context()).getApplicationComponent().bus().post(event);
+    }
+
+    /** The title of the work dialog that shows, "" when none does. */
+    protected static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_title_work_dialog);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    /** Picks the first row of a dialog's list. */
+    protected static void pickRow(Dialog dialog, int listId) {
+        ListView list = dialog.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        settle();
     }
 
     protected HomeActivity launch() {

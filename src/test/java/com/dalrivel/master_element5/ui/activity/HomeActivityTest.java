@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.dalrivel.master_element5.AppTestCase;
-import com.dalrivel.master_element5.Element5Application;
 import com.dalrivel.master_element5.R;
 import com.dalrivel.master_element5.events.UserHomeEvents;
 import com.dalrivel.master_element5.events.UserServicesEvents;
@@ -366,10 +365,6 @@ public class HomeActivityTest extends AppTestCase {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         activity.onActivityResult(HomeActivity.IN_APP_UPDATE_REQUEST_CODE, Activity.RESULT_CANCELED, null);
         assertEquals("Update flow failed! Result code: 0", ShadowToast.getTextOfLatestToast());
-    }
-
-    private void post(Object event) {
-        ((Element5Application) context()).getApplicationComponent().bus().post(event);
     }
 
     @Test

@@ -34,20 +34,8 @@ public class AuthTest extends AppTestCase {
         return waitForScreen(LoginFragment.class);
     }
 
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_title_work_dialog);
-        return text == null ? "" : text.getText().toString();
-    }
-
     private static void clickDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        settle();
-    }
-
-    private static void pickRow(Dialog dialog, int listId) {
-        ListView list = dialog.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         settle();
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalrivel.master_element5.AppTestCase;
-import com.dalrivel.master_element5.Element5Application;
 import com.dalrivel.master_element5.R;
 import com.dalrivel.master_element5.events.UserHomeEvents;
 import com.dalrivel.master_element5.ui.fragment.HomeFragment;
@@ -29,7 +28,7 @@ public class OrdersTest extends AppTestCase {
         signedIn("375291112233");
         launch();
         waitForScreen(HomeFragment.class);
-        ((Element5Application) context()).getApplicationComponent().bus().post(new UserHomeEvents.OpenMyListOrders(0));
+        post(new UserHomeEvents.OpenMyListOrders(0));
         MyOrdersListFragment list = waitForScreen(MyOrdersListFragment.class);
         assertEquals("Доставляется", text(onlyRow(list), R.id.tv_status_order));
         list.tv_history.performClick();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrivel.master_element5.AppTestCase;
-import com.dalrivel.master_element5.Element5Application;
 import com.dalrivel.master_element5.R;
 import com.dalrivel.master_element5.events.MyDeviceEvent;
 import com.dalrivel.master_element5.ui.fragment.HomeFragment;
@@ -61,7 +60,7 @@ public class DevicesTest extends AppTestCase {
         assertEquals("LG 55UK", ((TextView) row.findViewById(R.id.view_descriprion_row_device)).getText().toString());
 
         user.list("devices").clear();
-        ((Element5Application) context()).getApplicationComponent().bus().post(new MyDeviceEvent.ListMyDevices());
+        post(new MyDeviceEvent.ListMyDevices());
         waitForScreen(AddMyDeviceFragment.class);
     }
 

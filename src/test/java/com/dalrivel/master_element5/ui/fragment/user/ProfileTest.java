@@ -1,7 +1,6 @@
 package com.dalrivel.master_element5.ui.fragment.user;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalrivel.master_element5.AppTestCase;
-import com.dalrivel.master_element5.Element5Application;
 import com.dalrivel.master_element5.R;
 import com.dalrivel.master_element5.events.UserHomeEvents;
 import com.dalrivel.master_element5.manager.PrefManager;
@@ -52,18 +50,6 @@ public class ProfileTest extends AppTestCase {
         return waitForScreen(EditUserFragment.class);
     }
 
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_title_work_dialog);
-        return text == null ? "" : text.getText().toString();
-    }
-
-    private static void pickRow(int listId) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        settle();
-    }
-
     @Test
     public void editProfileFromSettingsSavesAndRefreshesHeader() {
         Store.User user = signedIn("375291234567");
@@ -76,9 +62,9 @@ public class ProfileTest extends AppTestCase {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_select_city_search)).setText("Гомель");
         ListView cities = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_select_city);
         waitFor("cities", () -> cities.getAdapter().getCount() > 0);
-        pickRow(R.id.lv_dialog_select_city);
+        pickRow(ShadowDialog.getLatestDialog(), R.id.lv_dialog_select_city);
         edit.getView().findViewById(R.id.iv_fragment_reg_gender).performClick();
-        pickRow(R.id.lv_dialog_select_gender);
+        pickRow(ShadowDialog.getLatestDialog(), R.id.lv_dialog_select_gender);
         edit.fragment_reg_birthday_text.setText("05.06.1985");
         edit.mPasswordEditText.setText("newpw1");
         edit.mRepeatPasswordEditText.setText("newpw2");
@@ -173,7 +159,7 @@ public class ProfileTest extends AppTestCase {
         user.extra.addProperty("enable_push_repair_status", false);
         launch();
         waitForScreen(HomeFragment.class);
-        ((Element5Application) context()).getApplicationComponent().bus().post(new UserHomeEvents.goToSettingsEditUser());
+        post(new UserHomeEvents.goToSettingsEditUser());
         SettingsUserFragment settings = waitForScreen(SettingsUserFragment.class);
         assertTrue(settings.sw_push_my_orders.isChecked());
         assertFalse(settings.sw_push_repair_status.isChecked());
