@@ -20,7 +20,7 @@ final class GiftsApi {
         Store st = s.store();
         s.get("api/gifts/get", r -> obj("types", types(st, r.user)));
         s.post("api/gifts/activate", r -> activate(st, r.user, r.l("type_id")));
-        s.post("api/gifts/clear", r -> {
+        s.postCoded("api/gifts/clear", r -> {
             r.user.extra.addProperty("gifts_cleared", true);
             return ok();
         });

@@ -29,12 +29,12 @@ final class RequestsApi {
 
     static void routes(ShopServer s) {
         Store st = s.store();
-        s.get("api/five_element/requests/info", r -> info(st, r.user));
+        s.getCoded("api/five_element/requests/info", r -> info(st, r.user));
         s.get("api/five_element/requests/get", r -> obj("data", Store.toArray(r.user.list("requests"))));
-        s.post("api/five_element/requests/add_prs", r -> add(st, r, "repair", "Заявка на ремонт", REPAIR));
+        s.postCoded("api/five_element/requests/add_prs", r -> add(st, r, "repair", "Заявка на ремонт", REPAIR));
         s.post("api/five_element/requests/add_install", r -> add(st, r, "install", "Заявка на установку", INSTALL));
-        s.post("api/five_element/requests/add_master_install", r -> add(st, r, "master_install", "Установка мастером", MASTER));
-        s.post("api/technic_status/add", r -> addAct(st, r.user, r.s("code")));
+        s.postCoded("api/five_element/requests/add_master_install", r -> add(st, r, "master_install", "Установка мастером", MASTER));
+        s.postCoded("api/technic_status/add", r -> addAct(st, r.user, r.s("code")));
         s.get("api/five_element/repair_statuses_mobile/get_by_params", r -> byParams(st, r));
         s.get("api/five_element/repair_statuses_mobile/find", r -> history(act(st, r.l("id"))));
         s.get("api/five_element/repair_statuses_mobile/find/{id}/", r -> statusAsNotification(act(st, r.id())));

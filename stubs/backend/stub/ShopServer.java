@@ -11,7 +11,8 @@
  * Answers: 200 with the model's JSON; a model that extends model.api.Response carries
  * "errors":[{"code":int,"message":str}] and a refusal goes there (codes below); any other refusal
  * is HTTP 4xx with {"message":"..."}. A route that needs a session answers 401 without a valid
- * "Authorization: Bearer <token>".
+ * "Authorization: Bearer <token>", or, where its callers test the body's code for an ended
+ * session (getCoded/postCoded), 200 with error code 20 (E_UNAUTHORIZED).
  */
 package stub;
 
@@ -64,12 +65,14 @@ public final class ShopServer {
         final String method;
         final String[] parts;
         final boolean session;
+        final boolean coded;
         final Handler handler;
 
-        Route(String method, String pattern, boolean session, Handler handler) {
+        Route(String method, String pattern, boolean session, boolean coded, Handler handler) {
             this.method = method;
             this.parts = split(pattern);
             this.session = session;
+            this.coded = coded;
             this.handler = handler;
         }
 
@@ -147,22 +150,31 @@ public final class ShopServer {
         Thread.currentThread().join();
     }
 
-    // ---- route registration: session routes need a valid token, open ones do not
+    // ---- route registration: session routes need a valid token, open ones do not; a coded
+    // session route refuses an unknown token in the body (code 20), the others with HTTP 401
 
     public void get(String pattern, Handler h) {
-        routes.add(new Route("GET", pattern, true, h));
+        routes.add(new Route("GET", pattern, true, false, h));
     }
 
     public void post(String pattern, Handler h) {
-        routes.add(new Route("POST", pattern, true, h));
+        routes.add(new Route("POST", pattern, true, false, h));
+    }
+
+    public void getCoded(String pattern, Handler h) {
+        routes.add(new Route("GET", pattern, true, true, h));
+    }
+
+    public void postCoded(String pattern, Handler h) {
+        routes.add(new Route("POST", pattern, true, true, h));
     }
 
     public void getOpen(String pattern, Handler h) {
-        routes.add(new Route("GET", pattern, false, h));
+        routes.add(new Route("GET", pattern, false, false, h));
     }
 
     public void postOpen(String pattern, Handler h) {
-        routes.add(new Route("POST", pattern, false, h));
+        routes.add(new Route("POST", pattern, false, false, h));
     }
 
     // ---- answers
@@ -243,8 +255,12 @@ public final class ShopServer {
             Req req = new Req(method, rawPath, vars, parse(ex.getRequestURI().getRawQuery()), form, json, token);
             synchronized (store) {
                 req.user = store.userByToken(token);
-                if (route.session && req.user == null) throw fail(401, "Требуется авторизация");
-                out = route.handler.handle(req);
+                if (route.session && req.user == null) {
+                    if (!route.coded) throw fail(401, "Требуется авторизация");
+                    out = refuse(E_UNAUTHORIZED, "Требуется авторизация");
+                } else {
+                    out = route.handler.handle(req);
+                }
             }
         } catch (ApiException e) {
             status = e.status;

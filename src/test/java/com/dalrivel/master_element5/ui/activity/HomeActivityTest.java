@@ -300,6 +300,13 @@ public class HomeActivityTest extends AppTestCase {
         activity.showError(new SocketTimeoutException());
         assertEquals(activity.getString(R.string.server_error_exception_message), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == last);
+
+        String token = SettingsApp.getInstance().getTokenServer();
+        server.store().endToken(token);
+        activity.sliding_menu_my_requests_layout.performClick();
+        waitFor("token dialog", () -> activity.getString(R.string.not_found_token_exception_message).equals(dialogText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok_work_dialog).performClick();
+        assertLoggedOut(token);
     }
 
     /** The FCM push as Google Play services delivers it: an ordered broadcast to receiver.UniversalFCM. */
