@@ -457,7 +457,6 @@ public class CreateRequestRepairFragment extends BaseFragment<CreateRequestRepai
         ic_settings     = getResources().getDrawable(R.drawable.ic_settings);
         ic_install      = getResources().getDrawable(R.drawable.ic_install);
         showLoading(true);
-        loadData();
 
         new RxUtils<LinearLayout>().observableSubscribeJust(rl_body_container, linearLayout -> {
 
@@ -581,6 +580,8 @@ public class CreateRequestRepairFragment extends BaseFragment<CreateRequestRepai
             linearLayout.addView(view);
             showLoading(false);
         });
+        // asked after the form task is queued, so that the answer, delivered on the main thread, fills the built form
+        loadData();
     }
 
     /**

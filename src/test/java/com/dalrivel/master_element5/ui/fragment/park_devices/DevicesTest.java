@@ -114,6 +114,9 @@ public class DevicesTest extends AppTestCase {
         pages.getView().findViewById(R.id.rl_need_repair).performClick();
         CreateRequestRepairFragment request = waitForScreen(CreateRequestRepairFragment.class);
         assertEquals(7, request.getMyDevice().id);
+        TextView type = request.getView().findViewById(R.id.rl_body_container).findViewById(R.id.fragment_type_device_text_repair);
+        assertTrue(type.isShown());
+        waitFor("device type", () -> "Телевизор".equals(type.getText().toString()));
         activity.getSupportFragmentManager().popBackStackImmediate();
 
         waitForScreen(MyDevicesDataDeviceFragment.class).rl_ic_trash_bin_tool_bar.performClick();
