@@ -3,6 +3,7 @@ package com.dalrivel.master_element5;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -87,6 +88,11 @@ public abstract class AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_title_work_dialog);
         return text == null ? "" : text.getText().toString();
+    }
+
+    /** Laid out with a size by its window (at Robolectric's default 320x470 dp; native graphics measures real text). */
+    protected static boolean laidOut(View view) {
+        return view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** Picks the first row of a dialog's list. */

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,6 +29,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,9 +154,12 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void botOptionsSelectSendsChoiceAndRequestCallOpensCallBack() {
         user = signedIn("375293000004");
         openChat();
+        TextView expert = (TextView) ((ViewGroup) list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_colum_2_container)).getChildAt(1);
+        assertTrue(laidOut(expert) && expert.getLineCount() == 1); // as the window lays it out, before row()'s wide layout
         ViewGroup column2 = row(0).findViewById(R.id.ll_colum_2_container);
         column2.getChildAt(0).performClick(); // «Подобрать бренд»: select with its options
         settle();

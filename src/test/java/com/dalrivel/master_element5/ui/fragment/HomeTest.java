@@ -23,6 +23,7 @@ import org.junit.Test;
 
 import stub.Store;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import static android.os.Looper.getMainLooper;
 
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTestCase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sliderBadgesAndTilesOfHome() {
         signedIn("375291234567");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -61,7 +63,12 @@ public class HomeTest extends AppTestCase {
         TextView gifts = home.findViewById(R.id.tv_count_gifts_home_fragment);
         assertEquals("2", gifts.getText().toString());
         assertEquals(View.VISIBLE, gifts.getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.tv_count_notification_home_fragment).getVisibility());
+        TextView notifications = home.findViewById(R.id.tv_count_notification_home_fragment);
+        assertEquals(View.GONE, notifications.getVisibility());
+        SettingsApp.getInstance().setCountNotification(3);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("3", notifications.getText().toString());
+        assertTrue(laidOut(gifts) && laidOut(notifications));
 
         opens(R.id.home_container_service_home, MyListServicesFragment.class);
         opens(R.id.home_container_park_device, AddMyDeviceFragment.class);
@@ -75,6 +82,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void giftsOfferedAfterLogin() {
         Store.User user = server.store().createUser("375291234567");
         user.password = "secret1";
@@ -87,6 +95,7 @@ public class HomeTest extends AppTestCase {
         waitForScreen(HomeFragment.class);
         RecyclerView gifts = giftList();
         assertEquals(3, gifts.getAdapter().getItemCount());
+        assertTrue(laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.bt_remember_me_later_cancel)));
         gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_body).performClick();
         waitFor("gift's code", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_code_gift_data) != null);
         Dialog code = ShadowDialog.getLatestDialog();

@@ -15,6 +15,7 @@ import com.dalrivel.master_element5.ui.fragment.guard.QuestionnaireGuardFragment
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -161,6 +162,7 @@ public class NotificationsTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void acceptedGuardDataOpensContractAndDeletes() throws Exception {
         user = signedIn("375291112266");
         activatePrsWithInsurance();
@@ -172,6 +174,7 @@ public class NotificationsTest extends AppTestCase {
         waitFor("accepted", () -> services.get(0).has("insurance"));
         ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
         waitForScreen(DataGuardFragment.class);
+        assertTrue(laidOut(textOf(R.id.rl_contract_tool_bar)) && laidOut(textOf(R.id.rl_ic_trash_bin_tool_bar)));
 
         textOf(R.id.rl_contract_tool_bar).performClick();
         waitForScreen(ContractZashitaFragment.class);
