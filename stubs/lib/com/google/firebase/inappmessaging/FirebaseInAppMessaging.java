@@ -22,6 +22,10 @@ public class FirebaseInAppMessaging {
         mClickListeners.add(clickListener);
     }
 
+    public void removeClickListener(FirebaseInAppMessagingClickListener clickListener) {
+        mClickListeners.remove(clickListener);
+    }
+
     public void setAutomaticDataCollectionEnabled(boolean isAutomaticCollectionEnabled) {
         mAutomaticDataCollectionEnabled = isAutomaticCollectionEnabled;
     }

@@ -69,8 +69,10 @@ public class NotificationApp {
 
     private static void playSound() {
         mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        // The sound is played on the alarm stream at the current notification volume
+        // The sound is played on the alarm stream at the current notification volume; the alarm
+        // volume is set back when the sound has played or could not be played
         final int originalVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+        final int alarmVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_ALARM);
         mAudioManager.setStreamVolume(AudioManager.STREAM_ALARM, originalVolume, 0);
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
@@ -83,13 +85,17 @@ public class NotificationApp {
             mMediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            mAudioManager.setStreamVolume(AudioManager.STREAM_ALARM, alarmVolume, 0);
         }
         if (mMediaPlayer != null) {
             mMediaPlayer.start();
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    mAudioManager.setStreamVolume(AudioManager.STREAM_ALARM, originalVolume, 0);
+                    mAudioManager.setStreamVolume(AudioManager.STREAM_ALARM, alarmVolume, 0);
+                    mp.release();
                 }
             });
         }

@@ -134,10 +134,10 @@ public class UniversalFCM extends BroadcastReceiver {
                 return;
             }
         }
-        // The literal text "null" counts as absent. The link's title becomes the notification
-        // text.
+        // The literal text "null" counts as absent. The link's title, or the link itself when the
+        // push has no title, becomes the notification text.
         if (link_special != null && !link_special.isEmpty() && !link_special.equalsIgnoreCase("null")) {
-            body = titleLink;
+            body = titleLink.isEmpty() ? link_special : titleLink;
             notificationSale();
             return;
         }
@@ -265,8 +265,9 @@ public class UniversalFCM extends BroadcastReceiver {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(HomeActivity.class);
-        Intent intent = new Intent();
-        if (link_special != null && !titleLink.isEmpty()) {
+        // A plain push opens the app.
+        Intent intent = new Intent(context, HomeActivity.class);
+        if (link_special != null && !link_special.isEmpty() && !link_special.equalsIgnoreCase("null")) {
             if(!link_special.startsWith("http")) {
                 link_special = "https://" + link_special;
             }

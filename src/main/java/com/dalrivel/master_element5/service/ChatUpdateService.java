@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.dalrivel.master_element5.Element5Application;
 import com.dalrivel.master_element5.R;
 import com.dalrivel.master_element5.events.DialogEvents;
@@ -99,13 +101,9 @@ public class ChatUpdateService extends Service {
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        // RECEIVER_NOT_EXPORTED exists from Android 13. With it, other apps cannot deliver to
-        // these receivers. Older versions only have the two-argument overload.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
+        // With RECEIVER_NOT_EXPORTED other apps cannot deliver to these receivers; below Android 13
+        // ContextCompat gets the same by requiring the app's own signature permission.
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.dalrivel.master_element5.social.SocialPerson;
 import com.dalrivel.master_element5.social.listener.OnLoginCompleteListener;
 import com.dalrivel.master_element5.social.listener.OnPostingCompleteListener;
 import com.dalrivel.master_element5.social.listener.OnRequestSocialPersonCompleteListener;
+import com.dalrivel.master_element5.social.listener.SocialNetworkListener;
 
 import java.io.File;
 import java.util.Arrays;
@@ -194,14 +195,26 @@ public class FacebookSocialNetwork extends SocialNetwork {
 					public void onCancel() {
 						Toast.makeText(mActivity, "Ошибка регистрации Facebook ",
 								Toast.LENGTH_LONG).show();
+						loginFailed("Ошибка регистрации Facebook ");
 					}
 
 					public void onError(FacebookException error) {
 						Toast.makeText(mActivity, error.getMessage(),
 								Toast.LENGTH_LONG).show();
+						loginFailed(error.getMessage());
 					}
 				});
 
+	}
+
+	/**
+	 * Hands a cancelled or failed login to the stored login listener, once.
+	 */
+	private void loginFailed(String errorMessage) {
+		SocialNetworkListener listener = mLocalListeners.remove(REQUEST_LOGIN);
+		if (listener != null) {
+			listener.onError(getID(), REQUEST_LOGIN, errorMessage, null);
+		}
 	}
 
 	@Override

@@ -103,13 +103,16 @@ public class OkSocialNetwork extends OAuthSocialNetwork implements
 	public void requestLogin(final OnLoginCompleteListener listener) {
 		super.requestLogin(listener);
 		
-			// When already connected, no authorization starts and the stored listener gets no call
-			// from here.
+			// When already connected, no authorization starts and the stored listener is told at
+			// once that the login holds.
 			if (!isConnected()) {
 
 				mOdnoklassniki.requestAuthorization(mActivity, REDIRECT_URL,
 						OkAuthType.WEBVIEW_OAUTH, "VALUABLE_ACCESS");
 
+			} else {
+				mLocalListeners.remove(REQUEST_LOGIN);
+				listener.onLoginSuccess(getID());
 			}
 	}
 
@@ -201,8 +204,8 @@ public class OkSocialNetwork extends OAuthSocialNetwork implements
 
 		@Override
 		protected String doInBackground(Void... params) {
-			// A null result tells onPostExecute the request failed. In that case no listener is
-			// called.
+			// A null result tells onPostExecute the request failed; the person listener then gets
+			// the error.
 			String result = null;
 			try {
 				// Network call on the AsyncTask worker thread. onPostExecute then runs on the main
@@ -226,8 +229,8 @@ public class OkSocialNetwork extends OAuthSocialNetwork implements
 					person.id = getAccessToken().token;
 					person.name = user.getString("name");
 					person.nickname = user.getString("name");
-					// A missing name or pic_1 field throws. The catch below swallows it, and the
-					// listener is not called.
+					// A missing name or pic_1 field throws, and the catch below hands it to the
+					// listener as an error.
 					person.avatarURL = user.getString("pic_1");			
 
 					((OnRequestSocialPersonCompleteListener) mLocalListeners
@@ -236,7 +239,10 @@ public class OkSocialNetwork extends OAuthSocialNetwork implements
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					handleError(e.toString(), REQUEST_GET_CURRENT_PERSON);
 				}
+			} else {
+				handleError("Failed to get current user info", REQUEST_GET_CURRENT_PERSON);
 			}
 		}
 	}

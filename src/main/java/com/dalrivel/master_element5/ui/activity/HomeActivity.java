@@ -198,6 +198,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
                 }
             });
     private DialogForWork dialogWork;
+    private AppFirebaseInAppMessagingListener listenerInApp;
     private ListPhoneNumbersCallExpertDialog callExpertDialog;
 
     /**
@@ -215,6 +216,9 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            getPresenter().restoreCurrentFragment(savedInstanceState);
+        }
         setContentView(getLayoutActivity());
 
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -287,7 +291,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
         initViews();
         printKeyHash();
 
-        AppFirebaseInAppMessagingListener listenerInApp = new AppFirebaseInAppMessagingListener();
+        listenerInApp = new AppFirebaseInAppMessagingListener();
         FirebaseInAppMessaging.getInstance().addClickListener(listenerInApp);
         FirebaseInAppMessaging.getInstance().setAutomaticDataCollectionEnabled(true);
 
@@ -973,8 +977,10 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
 
     @Override
     protected void onDestroy() {
-        // Pairs with the registration in initUpdateReciever, which runs once per onCreate.
+        // Pairs with the registration in initUpdateReciever, which runs once per onCreate, and the
+        // click listener added in onCreate.
         unregisterReceiver(updateReceiver);
+        FirebaseInAppMessaging.getInstance().removeClickListener(listenerInApp);
         super.onDestroy();
     }
 
@@ -1243,7 +1249,7 @@ public class HomeActivity extends BaseActivity<HomeActivityView, HomeActivityPre
             SettingsApp.getInstance().setUserId(uid);
         }
         refreshSlidingMenu();
-        SettingsApp.getInstance().setUserBonusCard(person.cardBonus);
+        SettingsApp.getInstance().setUserBonusCard(cardBonus);
 
         int count_notifications = person.count_notifications;
         int count_gifts = person.count_gifts;

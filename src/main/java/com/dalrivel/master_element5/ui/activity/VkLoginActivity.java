@@ -57,7 +57,7 @@ public class VkLoginActivity extends Activity {
         String appId = String.valueOf(getResources().getInteger(R.integer.com_vk_sdk_AppId));
         // response_type=token returns the token inside the redirect URL itself, which parseUrl
         // reads.
-        String url = "https://oauth.vk.com/authorize?" + "client_id=" + appId + "&display=mobile" + "&scope=[wall, photos, " + "]&redirect_uri=" + URLEncoder.encode(redirect_url) + "&response_type=token&v=" + URLEncoder.encode("5.5");
+        String url = "https://oauth.vk.com/authorize?" + "client_id=" + appId + "&display=mobile" + "&scope=wall,photos" + "&redirect_uri=" + URLEncoder.encode(redirect_url) + "&response_type=token&v=" + URLEncoder.encode("5.5");
         return url;
     }
 
@@ -68,23 +68,23 @@ public class VkLoginActivity extends Activity {
             super.onPageStarted(view, url, favicon);
             // Checked on page start so the redirect is caught as soon as it begins loading.
             parseUrl(url);
-            Log.d(TAG, "url " + url);
+            Log.d(TAG, "url " + withoutToken(url));
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Log.d(TAG, "url " + url);
+            Log.d(TAG, "url " + withoutToken(url));
         }
     }
 
     private void parseUrl(String url) {
-        Log.d("TOKEN_VK", "url = " + url.toString());
+        Log.d("TOKEN_VK", "url = " + withoutToken(url));
         try {
             if (url == null) {
                 return;
             }
-            Log.i(TAG, "url=" + url);
+            Log.i(TAG, "url=" + withoutToken(url));
             // Any redirect ends the activity; with error= present no result is set, so the caller
             // gets RESULT_CANCELED.
             if (url.startsWith(redirect_url)) {
@@ -102,7 +102,16 @@ public class VkLoginActivity extends Activity {
         } catch (Exception ex) {
 
             ex.printStackTrace();
+            // a redirect without token or user id: the caller gets RESULT_CANCELED
+            finish();
         }
+    }
+
+    /**
+     * The url without its fragment, where the redirect carries the access token, for the log.
+     */
+    private static String withoutToken(String url) {
+        return url.split("#")[0];
     }
 
     private String[] parseRedirectUrl(String url) throws Exception {
@@ -114,7 +123,7 @@ public class VkLoginActivity extends Activity {
         String user_id = extractPattern(url, "user_id=(\\d*)");
         Log.i(TAG, "user_id=" + user_id);
         if ((user_id == null || user_id.length() == 0) || (access_token == null || access_token.length() == 0)) {
-            throw new Exception("Failed to parse redirect url " + url);
+            throw new Exception("Failed to parse redirect url " + withoutToken(url));
         }
         return new String[]{access_token, user_id};
     }

@@ -394,7 +394,6 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> im
         // plus a running counter, so repeated screens get distinct tags: the first home screen is
         // "...HomeFragment0", and a later one might be "...HomeFragment7".
         if (baseFragment != null) {
-            newCurrentFragment = baseFragment;
             String fname = baseFragment.getClass().getName() + mId;
             mId++;
             FragmentTransaction transaction = mFragmentManager.beginTransaction();
@@ -410,11 +409,13 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> im
                 }
             }
             transaction.addToBackStack(fname);
-            mCurrentFragment = fname;
             try {
                 // commit() throws IllegalStateException once the activity has saved its state. The
-                // exception is swallowed, so that switch is silently dropped.
+                // exception is swallowed, so that switch is silently dropped and the current
+                // screen stays the one shown.
                 transaction.commit();
+                newCurrentFragment = baseFragment;
+                mCurrentFragment = fname;
             } catch (Exception e) {
                 e.getMessage();
 
@@ -486,6 +487,14 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> im
         savedInstanceState.putInt(CURRENT_FRAGMENT_COUNTER_KEY, mId);
     }
 
+    /**
+     * Reads back what storeCurrentFragment saved, so new tags go on from the restored entries.
+     */
+    public void restoreCurrentFragment(Bundle savedInstanceState) {
+        mCurrentFragment = savedInstanceState.getString(CURRENT_FRAGMENT_KEY, "");
+        mId = savedInstanceState.getInt(CURRENT_FRAGMENT_COUNTER_KEY);
+    }
+
     public void popAllBackStack() {
         if (isViewAttached()) {
             try {
@@ -554,7 +563,7 @@ public class HomeActivityPresenter extends MvpBasePresenter<HomeActivityView> im
                 mCurrentFragment = tag;
                 newCurrentFragment = mFragmentManager.findFragmentByTag(tag); // back's rules read the new top
             } else {
-                if (!mCurrentFragment.contains("MyDevicesAnketaFragment9")) {
+                if (!mCurrentFragment.contains("MyDevicesAnketaFragment")) {
                     mActivity.get().finish();
                     System.exit(0);
                 }

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
@@ -18,10 +20,13 @@ import androidx.core.content.ContextCompat;
 
 import com.dalrivel.master_element5.AppTestCase;
 import com.dalrivel.master_element5.R;
+import com.dalrivel.master_element5.events.MyDeviceEvent;
 import com.dalrivel.master_element5.events.UserHomeEvents;
 import com.dalrivel.master_element5.events.UserServicesEvents;
 import com.dalrivel.master_element5.exception.UnauthorizedException;
 import com.dalrivel.master_element5.manager.PrefManager;
+import com.dalrivel.master_element5.model.api.ChildrenCategory;
+import com.dalrivel.master_element5.model.api.RequestCategoriesList;
 import com.dalrivel.master_element5.ui.dialog.DialogRemoveUser;
 import com.dalrivel.master_element5.ui.dialog.ListPhoneNumbersCallExpertDialog;
 import com.dalrivel.master_element5.ui.dialog.RequestRepairDialog;
@@ -33,6 +38,7 @@ import com.dalrivel.master_element5.ui.fragment.HomeFragment;
 import com.dalrivel.master_element5.ui.fragment.ListNotificationFragment;
 import com.dalrivel.master_element5.ui.fragment.SentRateFragment;
 import com.dalrivel.master_element5.ui.fragment.bonus.BonusFragment;
+import com.dalrivel.master_element5.ui.fragment.park_devices.MyDevicesAnketaFragment;
 import com.dalrivel.master_element5.ui.fragment.request.CreateRequestRepairFragment;
 import com.dalrivel.master_element5.ui.fragment.request.HistoryRepairFragment;
 import com.dalrivel.master_element5.ui.fragment.request.ListRequestRepairFragment;
@@ -52,9 +58,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -65,6 +75,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import stub.Store;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -331,15 +342,27 @@ public class HomeActivityTest extends AppTestCase {
     }
 
     @Test
-    public void pushNotificationsOpenTheirScreens() {
+    public void pushNotificationsOpenTheirScreens() throws IOException {
         home();
+        AudioManager audio = context().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 6, 0);
+        audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 3, 0);
         push("body", "{\"title\":\"Новое уведомление\",\"message\":\"Текст\"}", "gcm.notification.click_action", "open_notification");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); // the sound plays out
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_ALARM));
         tapNotification("Новое уведомление");
         waitForScreen(ListNotificationFragment.class);
         push("body", "{\"title\":\"Оцените мастера\",\"message\":\"Текст\"}", "gcm.notification.click_action",
                 "open_request_feedback_notification", "notification_id", "5001");
         tapNotification("Оцените мастера");
         waitForScreen(RateMasterFragment.class);
+
+        // a device without a notification sound: the alarm volume is set back all the same
+        ShadowMediaPlayer.addException(DataSource.toDataSource(context(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
+                new IOException("no sound"));
+        push("body", "{\"title\":\"Новое уведомление\",\"message\":\"Текст\"}", "gcm.notification.click_action", "open_notification");
+        tapNotification("Новое уведомление");
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_ALARM));
     }
 
     @Test
@@ -417,5 +440,17 @@ public class HomeActivityTest extends AppTestCase {
         activity.onBackPressed();
         assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(!activity.isFinishing() && screen() instanceof HomeFragment);
+
+        // the questionnaire alone on the stack: back warns, then stays
+        RequestCategoriesList categories = new RequestCategoriesList();
+        categories.data = new RequestCategoriesList.Data();
+        categories.data.exploitation_time = new ArrayList<>();
+        post(new MyDeviceEvent.AnketaDevice(new ChildrenCategory(), categories));
+        waitForScreen(MyDevicesAnketaFragment.class);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        activity.onBackPressed();
+        activity.onBackPressed();
+        settle();
+        assertTrue(!activity.isFinishing() && screen() instanceof MyDevicesAnketaFragment);
     }
 }

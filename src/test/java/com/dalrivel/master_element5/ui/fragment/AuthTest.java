@@ -18,10 +18,12 @@ import com.dalrivel.master_element5.utils.SettingsApp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stub.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,7 +140,12 @@ public class AuthTest extends AppTestCase {
         shadowOf(activity).clearNextStartedActivities();
         login.getView().findViewById(R.id.fragment_login_facebook_image_view).performClick();
         settle();
-        assertEquals("com.facebook.FacebookActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent facebook = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        shadowOf(activity).receiveResult(facebook, Activity.RESULT_CANCELED, null); // the user backs out of the sign-in
+        settle();
+        assertEquals("Ошибка регистрации Facebook ", dialogText());
+        ShadowDialog.getLatestDialog().dismiss();
         login.getView().findViewById(R.id.fragment_login_ok_image_view).performClick();
         settle();
         assertEquals("ru.ok.android.sdk.OkAuthActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -148,6 +155,7 @@ public class AuthTest extends AppTestCase {
 
         VkLoginActivity vk = Robolectric.buildActivity(VkLoginActivity.class, started).setup().get();
         WebView web = vk.findViewById(R.id.vkontakteview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("&scope=wall,photos&"));
         shadowOf(web).getWebViewClient().onPageStarted(web,
                 "https://oauth.vk.com/blank.html#access_token=abc&expires_in=86400&user_id=42", null);
         assertTrue(vk.isFinishing());
@@ -155,6 +163,7 @@ public class AuthTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(vk).getResultCode());
         assertEquals("abc", result.getStringExtra(VkLoginActivity.TOKEN_VK_));
         assertEquals("42", result.getStringExtra(VkLoginActivity.USER_ID_VK_));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg.contains("access_token=abc"));
 
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
         settle();

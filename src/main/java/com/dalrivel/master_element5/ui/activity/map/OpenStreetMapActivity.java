@@ -100,6 +100,7 @@ public class OpenStreetMapActivity extends AppCompatActivity implements OpenStre
     Drawable defaultMarker;
     private OverpassAPIProvider overpassProvider;
     private KmlDocument mKmlDocument;
+    private MapEventsOverlay mapEventsOverlay;
     private BoundingBox mInitialBoundingBox = null;
     /**
      * Default list below API 33, replaced in onCreate on API 33 and above.
@@ -263,7 +264,7 @@ public class OpenStreetMapActivity extends AppCompatActivity implements OpenStre
             map.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.SHOW_AND_FADEOUT);
             map.setMultiTouchControls(true);
 
-            MapEventsOverlay mapEventsOverlay = new MapEventsOverlay(this);
+            mapEventsOverlay = new MapEventsOverlay(this);
             // Index 0 places the events overlay at the bottom, so markers and shapes above it
             // receive taps first.
             map.getOverlays().add(0, mapEventsOverlay);
@@ -291,8 +292,10 @@ public class OpenStreetMapActivity extends AppCompatActivity implements OpenStre
      */
     private void setPointsToMap(double startLat, double startLon, double endLat, double endLon, ArrayList<RouteModel> route) {
         // Removes every overlay added earlier, including the start marker and route from a
-        // previous poll, so each call redraws the whole scene.
+        // previous poll, so each call redraws the whole scene; the events overlay from initMap goes
+        // back at the bottom.
         map.getOverlays().clear();
+        map.getOverlays().add(mapEventsOverlay);
         waypoints.clear();
 
         GeoPoint mapPoint = new GeoPoint(startLat, startLon);
@@ -422,33 +425,39 @@ public class OpenStreetMapActivity extends AppCompatActivity implements OpenStre
                         // The query searches the speed_camera tag and returns at most 500 results
                         // with a 30 second server timeout.
                         String url = overpassProvider.urlForTagSearchKml("highway=speed_camera", boundingBox, 500, 30);
-                        // This Overpass request runs on whatever thread delivers onNext, which is
-                        // the main thread because of observeOn above. The Toast below reports only
-                        // a false return.
-                        boolean ok = overpassProvider.addInKmlFolder(mKmlDocument.mKmlRoot, url);
+                        // The Overpass request blocks, so it runs on an io thread, into a new
+                        // document so that this poll does not add the cameras of the last one
+                        // again; the result comes back on the main thread. The Toast below reports
+                        // only a false return.
+                        KmlDocument kmlDocument = new KmlDocument();
+                        Observable.fromCallable(() -> overpassProvider.addInKmlFolder(kmlDocument.mKmlRoot, url))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(ok -> {
+                                    mKmlDocument = kmlDocument;
+                                    if (ok) {
+                                        // The cast requires marker_poi_default to load as a BitmapDrawable;
+                                        // any other drawable type here throws ClassCastException inside
+                                        // onNext.
+                                        Bitmap bm = ((BitmapDrawable) defaultMarker).getBitmap();
+                                        // Colors are ARGB: the line is 0x901010AA at width 3 and the fill is
+                                        // 0x20AA1010.
+                                        Style defaultStyle = new Style(bm, 0x901010AA, 3.0f, 0x20AA1010);
 
-                        if (ok) {
-                            // The cast requires marker_poi_default to load as a BitmapDrawable;
-                            // any other drawable type here throws ClassCastException inside
-                            // onNext.
-                            Bitmap bm = ((BitmapDrawable) defaultMarker).getBitmap();
-                            // Colors are ARGB: the line is 0x901010AA at width 3 and the fill is
-                            // 0x20AA1010.
-                            Style defaultStyle = new Style(bm, 0x901010AA, 3.0f, 0x20AA1010);
+                                        KmlFeature.Styler aStyler = new MyKmlStyler(defaultStyle);
 
-                            KmlFeature.Styler aStyler = new MyKmlStyler(defaultStyle);
+                                        FolderOverlay geoJsonOverlay = (FolderOverlay) mKmlDocument.mKmlRoot.buildOverlay(map, defaultStyle, aStyler, mKmlDocument);
+                                        map.getOverlays().add(geoJsonOverlay);
+                                        BoundingBox kmlBoundingBox = mKmlDocument.mKmlRoot.getBoundingBox();
+                                        // When it is not null, this zoom replaces the earlier setCenter view
+                                        // with the bounds of every KML feature.
+                                        if (kmlBoundingBox != null)
+                                            setInitialViewOn(kmlBoundingBox);
 
-                            FolderOverlay geoJsonOverlay = (FolderOverlay) mKmlDocument.mKmlRoot.buildOverlay(map, defaultStyle, aStyler, mKmlDocument);
-                            map.getOverlays().add(geoJsonOverlay);
-                            BoundingBox kmlBoundingBox = mKmlDocument.mKmlRoot.getBoundingBox();
-                            // When it is not null, this zoom replaces the earlier setCenter view
-                            // with the bounds of every KML feature.
-                            if (kmlBoundingBox != null)
-                                setInitialViewOn(kmlBoundingBox);
-
-                        } else {
-                            Toast.makeText(OpenStreetMapActivity.this, "Error when loading KML", Toast.LENGTH_SHORT).show();
-                        }
+                                    } else {
+                                        Toast.makeText(OpenStreetMapActivity.this, "Error when loading KML", Toast.LENGTH_SHORT).show();
+                                    }
+                                }, throwable -> Log.d("ERROR_LOAD_ROAD", "onError " + throwable.getMessage()));
 
                         // The loading dialog is hidden through the presenter only at the end of a
                         // non-empty route. An exception before this line leaves it showing, and
