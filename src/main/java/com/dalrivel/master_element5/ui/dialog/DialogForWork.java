@@ -199,8 +199,7 @@ public class DialogForWork extends BaseAlertDialog {
         return context.getResources();
     }
     public void clickButtons(View view) {
-        // Any mode not matched below, such as TWO_BUTTON_MODE_REMOVE_GIFT, does nothing when OK is
-        // pressed.
+        // Any mode not matched below does nothing when OK is pressed.
         switch (view.getId()) {
             case R.id.bt_ok_work_dialog:
                 // The context must be a HomeActivity here, or the cast throws ClassCastException.
@@ -217,15 +216,14 @@ public class DialogForWork extends BaseAlertDialog {
                         onDialogResult.onDialogResult(Constants.DialogResult.OK,"");
                     }
                     cancel();
-                } else if (dialogEnum == Constants.DialogEnum.TWO_BUTTON_MODE_CARD_DEACTIVATION) {
+                } else if (dialogEnum == Constants.DialogEnum.TWO_BUTTON_MODE_CARD_DEACTIVATION || dialogEnum == Constants.DialogEnum.TWO_BUTTON_MODE_REMOVE_GIFT) {
                     if (onDialogResult != null) {
                         onDialogResult.onDialogResult(Constants.DialogResult.OK);
                     }
                     cancel();
                 } else if (dialogEnum == Constants.DialogEnum.ONE_BUTTON_MODE_SMS || dialogEnum == Constants.DialogEnum.ONE_BUTTON_MODE_SMS_SOCIAL || dialogEnum == Constants.DialogEnum.ONE_BUTTON_MODE_PHONE_SOCIAL) {
-                    // The empty check uses the untrimmed text. Input of only spaces therefore
-                    // passes and is reported as an empty string after trim().
-                    if (mActivateDialogCodEditText.getText().toString().equals("")) {
+                    // The empty check uses the trimmed text, so input of only spaces is refused too.
+                    if (mActivateDialogCodEditText.getText().toString().trim().equals("")) {
                         mActivateDialogCodEditText.setError(getString(R.string.activation_error));
                     } else {
                         if (onDialogResult != null) {
@@ -247,11 +245,6 @@ public class DialogForWork extends BaseAlertDialog {
                 // dialog, because the cancel() call below ignores those modes.
                 if (dialogEnum == Constants.DialogEnum.ONE_BUTTON_MODE_SMS || dialogEnum == Constants.DialogEnum.ONE_BUTTON_MODE_SMS_SOCIAL || dialogEnum == Constants.DialogEnum.ONE_BUTTON_MODE_PHONE_SOCIAL) {
                     dismiss();
-                }
-                if (dialogEnum == Constants.DialogEnum.TWO_BUTTON_MODE) {
-                    if (onDialogResult != null) {
-                        onDialogResult.onDialogResult(Constants.DialogResult.CANCEL_NEXT,"");
-                    }
                 }
                 if (dialogEnum == Constants.DialogEnum.TWO_BUTTON_MODE) {
                     if (onDialogResult != null) {

@@ -191,10 +191,10 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         if (!message.isEmpty()) {
             if (mUtils.isNetworkConnected()) {
                 mIsChatOpened = true;
-                // Any failure from the send call, including when no conversation response has been
-                // loaded yet, is logged, and the input is still cleared.
+                // Any failure from the send call is logged, and the input is still cleared. Before a
+                // conversation response has loaded the message goes out as a first one (id 0).
                 try {
-                    mChatPresenter.sendMessage(mPrefManager.getUid(), message, response.getConv_id(), ChatUpdateService.IS_VIDEO);
+                    mChatPresenter.sendMessage(mPrefManager.getUid(), message, response == null ? 0 : response.getConv_id(), ChatUpdateService.IS_VIDEO);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -238,6 +238,8 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
     public void onResume() {
         super.onResume();
         changeModeButton();
+        // The proximity listener is registered on every resume and unregistered in onPause.
+        mSensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
 
         // A fresh receiver is built on every resume and unregistered in onPause, so each
         // registration has exactly one matching unregister.
@@ -349,11 +351,9 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         Log.d("CHAT_", "ChatFragment: initViews");
         setHasOptionsMenu(true);
 
-        // The proximity listener is registered here, once per view creation, and unregistered in
-        // onPause.
+        // The proximity listener is registered in onResume and unregistered in onPause.
         mSensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
-        mSensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
 
         if (mState == 2) {
             callSipMake();
@@ -512,6 +512,8 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         }
         try {
             mIsChatOpened = false;
+            // the conversation rated, as it is while the dialog opens
+            final long ratedDialogId = dialogId;
             Resources res = getResources();
             String title_expert = res.getString(R.string.close_chat_by_expert_title);
             String title_user = res.getString(R.string.close_chat_by_user_title);
@@ -533,7 +535,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
                             case R.id.bt_ok_raten:
                                 String rate = closeChatDialog.getRate();
                                 String comment = closeChatDialog.getComment();
-                                ((ChatPresenter) getPresenter()).sendRating(dialogId, mPrefManager.getUid(), rate, comment);
+                                ((ChatPresenter) getPresenter()).sendRating(ratedDialogId, mPrefManager.getUid(), rate, comment);
                                 break;
                             default:
                                 break;
@@ -697,14 +699,14 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
 
     /**
      * The dialogId > 0 guard makes a repeated close event show the rating dialog only once.
-     * dialogId is reset before the dialog is shown.
+     * dialogId is reset once the rating dialog has taken it.
      */
     @Subscribe
     public void onDialogClosed(DialogEvents.DialogClosedEvents event) {
         if (dialogId > 0) {
-            dialogId = 0;
             getActivity().invalidateOptionsMenu();
             showCloseChatDialog(true);
+            dialogId = 0;
         }
     }
 
@@ -777,9 +779,11 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
                                 try {
                                     roomId = xpp.getAttributeValue(null, "href");
                                     Log.d("CHAT_LINK", "getAttributeValue " + roomId);
-                                    roomId = roomId.replace("https://webrtc.chat-service.example:3000/?room=", "");
+                                    if (roomId != null) roomId = roomId.replace("https://webrtc.chat-service.example:3000/?room=", "");
                                     Log.d("CHAT_LINK", "getAttributeValue ----   " + roomId);
-                                    roomId = xpp.getAttributeValue(null, "data-room-id");
+                                    // data-room-id, where the tag has one, names the room
+                                    String dataRoomId = xpp.getAttributeValue(null, "data-room-id");
+                                    if (dataRoomId != null) roomId = dataRoomId;
                                     Log.d("CHAT_LINK", "getAttributeValue 222 ----   " + roomId);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -921,7 +925,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         dialog.setMessage(getString(R.string.bad_authorization_communication_message));
         dialog.setPositiveButton(getString(R.string.bad_authorization_communication_repeat), (dialogInterface, i) -> {
             mChatPresenter.repeatRequest();
-            mChatPresenter.sendMessage(uid, message, response.getConv_id(), type_message);
+            mChatPresenter.sendMessage(uid, message, dialog_id, type_message);
         });
         dialog.setNegativeButton(getString(R.string.bad_authorization_communication_cancel), (dialogInterface, i) -> mChatPresenter.cancelRequest());
         dialog.show();
@@ -969,7 +973,6 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
      */
     @Override
     public void addDialogsMore(MessageResponse messageResponse) {
-        response.getMessages().size();
         response = messageResponse;
         dialogId = messageResponse.getConv_id();
         if (mChatAdapter != null) {
@@ -1211,6 +1214,11 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Decoded at full size. The scaled copy keeps the same width and height.
         Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
+        // a file that is no image (a document) decodes to null
+        if (bitmap == null) {
+            showError(getResources().getString(R.string.unkown_format));
+            return;
+        }
         doSendPhoto(Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true));
     }
 

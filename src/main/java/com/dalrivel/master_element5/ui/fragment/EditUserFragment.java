@@ -222,6 +222,10 @@ public class EditUserFragment extends BaseFragment<EditUserView, EditUserPresent
         person.gender = fragment_reg_gender.getText().toString().trim();
         person.birthday = fragment_reg_birthday_text.getText().toString().trim();
         person.password = mPasswordEditText.getText().toString();
+        if (!mRepeatPasswordEditText.getText().toString().equals(person.password)) {
+            showError("Пароли не совпадают");
+            return;
+        }
         // otp starts empty; it is filled only when the code dialog resends this request.
         person.otp = "";
         getPresenter().changeDataUser(person);
@@ -287,7 +291,7 @@ public class EditUserFragment extends BaseFragment<EditUserView, EditUserPresent
         currentCity.city_name = SettingsApp.getInstance().getUserCity();
         currentCity.city_external_id = SettingsApp.getInstance().getUserCityId();
          String temp = SettingsApp.getInstance().getUserBonusCard();
-        if (temp != null && temp.matches("\\d") && !temp.isEmpty()) {
+        if (temp != null && temp.matches("\\d{9,}") && !temp.isEmpty()) {
             temp = temp.replaceAll("[ ()]", "");
             StringBuilder builder = new StringBuilder(temp);
             builder.insert(9, " ");

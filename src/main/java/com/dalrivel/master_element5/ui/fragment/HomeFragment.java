@@ -740,8 +740,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentView, HomeFragmentPre
 
   private void postAd() {
     // Drops the pending tick and schedules a new one 4000 ms out, so each manual or selected page
-    // change restarts the 4 s countdown. This must only run while handlerViewPager is set, which
-    // is between onStart and onStop for a user whose id is not "0".
+    // change restarts the 4 s countdown. handlerViewPager is set only between onStart and onStop
+    // for a user whose id is not "0"; a page selected outside that time schedules nothing.
+    if (handlerViewPager == null) {
+      return;
+    }
     handlerViewPager.removeCallbacks(runnableViewPager);
     // Unlike the tick built in onStart, this replacement does not call showLoading(false).
     runnableViewPager = () -> {

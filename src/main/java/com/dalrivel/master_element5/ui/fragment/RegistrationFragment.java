@@ -410,10 +410,10 @@ public class RegistrationFragment extends BaseFragment<RegistrationView, Registr
                 presenter.callSignUp(personResponseSend);
             }
             else {
-                // Fallback text, replaced by the server message below.
+                // Fallback text, replaced by the server message below when there is one.
                 String err = "\u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u043f\u043e\u043b\u044f \u0434\u043b\u044f \u0437\u0430\u043f\u043e\u043b\u043d\u0435\u043d\u0438\u044f";
                 try {
-                    err = personResponseBody.message;
+                    if (personResponseBody.message != null) err = personResponseBody.message;
                 }
                 catch (Exception ex){
                     ex.printStackTrace();

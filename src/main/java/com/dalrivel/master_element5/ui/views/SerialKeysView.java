@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalrivel.master_element5.R;
@@ -30,7 +31,7 @@ public class SerialKeysView extends LinearLayout {
 
     public SerialKeysView(final Context context) {
         super(context);
-
+        ButterKnife.bind(this, inflate(context, R.layout.view_serial_keys, this));
     }
 
 

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dalrivel.master_element5.AppTestCase;
 import com.dalrivel.master_element5.R;
+import com.dalrivel.master_element5.common.Constants;
 import com.dalrivel.master_element5.events.MyDeviceEvent;
 import com.dalrivel.master_element5.events.UserHomeEvents;
 import com.dalrivel.master_element5.events.UserServicesEvents;
@@ -27,6 +28,7 @@ import com.dalrivel.master_element5.exception.UnauthorizedException;
 import com.dalrivel.master_element5.manager.PrefManager;
 import com.dalrivel.master_element5.model.api.ChildrenCategory;
 import com.dalrivel.master_element5.model.api.RequestCategoriesList;
+import com.dalrivel.master_element5.ui.dialog.DialogForWork;
 import com.dalrivel.master_element5.ui.dialog.DialogRemoveUser;
 import com.dalrivel.master_element5.ui.dialog.ListPhoneNumbersCallExpertDialog;
 import com.dalrivel.master_element5.ui.dialog.RequestRepairDialog;
@@ -65,6 +67,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -352,17 +355,14 @@ public class HomeActivityTest extends AppTestCase {
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_ALARM));
         tapNotification("Новое уведомление");
         waitForScreen(ListNotificationFragment.class);
-        push("body", "{\"title\":\"Оцените мастера\",\"message\":\"Текст\"}", "gcm.notification.click_action",
-                "open_request_feedback_notification", "notification_id", "5001");
-        tapNotification("Оцените мастера");
-        waitForScreen(RateMasterFragment.class);
-
         // a device without a notification sound: the alarm volume is set back all the same
         ShadowMediaPlayer.addException(DataSource.toDataSource(context(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
                 new IOException("no sound"));
-        push("body", "{\"title\":\"Новое уведомление\",\"message\":\"Текст\"}", "gcm.notification.click_action", "open_notification");
-        tapNotification("Новое уведомление");
+        push("body", "{\"title\":\"Оцените мастера\",\"message\":\"Текст\"}", "gcm.notification.click_action",
+                "open_request_feedback_notification", "notification_id", "5001");
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        tapNotification("Оцените мастера");
+        waitForScreen(RateMasterFragment.class);
     }
 
     @Test
@@ -428,6 +428,22 @@ public class HomeActivityTest extends AppTestCase {
         waitForScreen(HistoryRepairFragment.class);
         activity.onBackPressed();
         waitForScreen(ListRequestRepairFragment.class);
+    }
+
+    @Test
+    public void workDialogAnswersEachButtonOnce() {
+        home();
+        List<Constants.DialogResult> results = new ArrayList<>();
+        DialogForWork ask = new DialogForWork(activity, Constants.DialogEnum.TWO_BUTTON_MODE, "", "Продолжить?", "");
+        ask.setOnDialogResult((result, args) -> results.add(result));
+        ask.show();
+        ask.findViewById(R.id.bt_cancel_work_dialog).performClick();
+        DialogForWork gift = new DialogForWork(activity, Constants.DialogEnum.TWO_BUTTON_MODE_REMOVE_GIFT, "", "Удалить подарок?", "");
+        gift.setOnDialogResult((result, args) -> results.add(result));
+        gift.show();
+        gift.findViewById(R.id.bt_ok_work_dialog).performClick();
+        assertEquals(Arrays.asList(Constants.DialogResult.CANCEL_NEXT, Constants.DialogResult.OK), results);
+        assertTrue(!ask.isShowing() && !gift.isShowing());
     }
 
     @Test

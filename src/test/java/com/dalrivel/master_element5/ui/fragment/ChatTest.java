@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalrivel.master_element5.AppTestCase;
 import com.dalrivel.master_element5.R;
+import com.dalrivel.master_element5.events.DialogEvents;
 import com.dalrivel.master_element5.model.api.chat.Message;
 import com.dalrivel.master_element5.service.ChatUpdateService;
 import com.dalrivel.master_element5.ui.activity.HomeActivity;
 import com.dalrivel.master_element5.ui.adapter.ChatAdapter;
+import com.dalrivel.master_element5.utils.SettingsApp;
 import com.dalrivel.master_element5.web_rtc.ui.activity.VideoStreamActivity;
 import com.google.gson.JsonObject;
 
@@ -42,6 +45,7 @@ import stub.ChatApi;
 import stub.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,6 +198,18 @@ public class ChatTest extends AppTestCase {
         assertEquals("Спасибо", user.list("chat_ratings").get(0).get("opinion").getAsString());
         assertEquals(0, conv());
         waitForScreen(HomeFragment.class);
+
+        // the expert closes the next conversation: the rating names that conversation
+        ChatApi.expertSays(server.store(), user, "Ещё вопросы?");
+        long closed = conv();
+        openChat();
+        post(new DialogEvents.DialogClosedEvents()); // as ChatUpdateService.chatCloseByExpert posts it
+        settle();
+        rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.iv_good).performClick();
+        rate.findViewById(R.id.bt_ok_raten).performClick();
+        waitFor("rated", () -> user.list("chat_ratings").size() == 2);
+        assertEquals(closed, user.list("chat_ratings").get(1).get("dialog_id").getAsLong());
     }
 
     @Test
@@ -203,11 +219,14 @@ public class ChatTest extends AppTestCase {
         ChatApi.expertSays(server.store(), user, "Код заказа 5521");
         ChatApi.expertSays(server.store(), user, "Звоните +375 29 123-45-67");
         ChatApi.expertSays(server.store(), user, ChatApi.streamLink("room42"));
+        ChatApi.expertSays(server.store(), user, "<a href=\"https://webrtc.chat-service.example:3000/?room=room7\">Видеосвязь</a>");
         openChat();
         int n = adapter().getItemCount();
-        row(n - 3).findViewById(R.id.rl_body_expert).performClick();
+        row(n - 1).findViewById(R.id.rl_body_expert).performClick(); // a link with the href alone
+        assertEquals("room7", shadowOf(activity).getNextStartedActivity().getStringExtra("EXTRA_ROOM_ID"));
+        row(n - 4).findViewById(R.id.rl_body_expert).performClick();
         assertEquals(context().getString(R.string.text_copy_to_buffer), ShadowToast.getTextOfLatestToast());
-        row(n - 2).findViewById(R.id.rl_body_expert).performClick();
+        row(n - 3).findViewById(R.id.rl_body_expert).performClick();
         settle();
         ListView chooser = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         chooser.performItemClick(null, 1, 1);
@@ -215,7 +234,7 @@ public class ChatTest extends AppTestCase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+375 29 123-45-67", dial.getData().toString());
 
-        row(n - 1).findViewById(R.id.rl_body_expert).performClick();
+        row(n - 2).findViewById(R.id.rl_body_expert).performClick();
         Intent stream = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoStreamActivity.class.getName(), stream.getComponent().getClassName());
         assertEquals("room42", stream.getStringExtra("EXTRA_ROOM_ID"));
@@ -229,6 +248,20 @@ public class ChatTest extends AppTestCase {
         assertEquals("Вижу вас", last().get("message").getAsString());
         video.findViewById(R.id.video_call_hang_up).performClick();
         assertTrue(video.isFinishing());
+
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(VideoStreamActivity.class, stream).setup().saveInstanceState(saved);
+        VideoStreamActivity restored = Robolectric.buildActivity(VideoStreamActivity.class, stream).setup(saved).get();
+        assertFalse(restored.isFinishing()); // the restored screen keeps its room
+
+        // messages that could not load (the session ended): sending still gets its answer
+        server.store().endToken(SettingsApp.getInstance().getTokenServer());
+        VideoStreamActivity unloaded = Robolectric.buildActivity(VideoStreamActivity.class, stream).setup().get();
+        settle();
+        int shown = ShadowDialog.getShownDialogs().size();
+        ((EditText) unloaded.findViewById(R.id.fragment_chat_send_text)).setText("Алло");
+        unloaded.findViewById(R.id.fragment_chat_send_message_button).performClick();
+        waitFor("send answered", () -> ShadowDialog.getShownDialogs().size() > shown);
     }
 
     @Test

@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import com.dalrivel.master_element5.AppTestCase;
 import com.dalrivel.master_element5.R;
+import com.dalrivel.master_element5.model.api.SerialKeys;
 import com.dalrivel.master_element5.ui.dialog.DialogForWork;
+import com.dalrivel.master_element5.ui.views.SerialKeysView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,5 +53,12 @@ public class ServicesTest extends AppTestCase {
         MyListServicesFragment after = waitForScreen(MyListServicesFragment.class);
         waitFor("empty again", () -> after.tv_no_services.getVisibility() == View.VISIBLE);
         assertTrue(services.isEmpty());
+
+        // a program service's key, one view each
+        SerialKeys key = new SerialKeys();
+        key.key = "SHLD-7Q2M-9XKD-44TR";
+        SerialKeysView keys = new SerialKeysView(activity);
+        keys.setData(key, null);
+        assertEquals(key.key, ((TextView) keys.findViewById(R.id.view_serial_keys_key)).getText().toString());
     }
 }

@@ -710,8 +710,9 @@ public class CreateRequestRepairFragment extends BaseFragment<CreateRequestRepai
         this.requestReason              = listLibraryRequestOrders.data.request_reason;
         this.technicCategories          = listLibraryRequestOrders.data.technic_categories;
         this.technic_install_categories = listLibraryRequestOrders.data.technic_install_categories;
-        // Prefills the device type in both forms, and the repair service field when the device has
-        // a service. The field of the form not inflated is skipped.
+        // Prefills the device type in both forms, and the repair service field and its id (the
+        // user's service of that name) when the device has a service. The field of the form not
+        // inflated is skipped.
         if(myDevice != null) {
             String textDevice = myDevice.technic_category.name;
             setEmptyEditText(fragment_type_device_text, textDevice);
@@ -719,6 +720,9 @@ public class CreateRequestRepairFragment extends BaseFragment<CreateRequestRepai
             if (myDevice.prs_service != null) {
                 String text_number_service = myDevice.prs_service.name;
                 setEmptyEditText(fragment_number_service_text, text_number_service);
+                for (RequestOrdersEervices eervices : requestOrdersEervices) {
+                    if (eervices.name.equals(text_number_service)) id_sercices = String.valueOf(eervices.id);
+                }
             }
         }
     }
@@ -941,7 +945,8 @@ public class CreateRequestRepairFragment extends BaseFragment<CreateRequestRepai
                 // last, the progress one or an error from showError.
                 new Handler().postDelayed(dialogForWork::dismiss, 700L);
         }
-        fragment_send_request_button.setEnabled(!isShow);
+        // A locked setup form (its overlay shown) keeps the send button disabled.
+        fragment_send_request_button.setEnabled(!isShow && (view_background == null || view_background.getVisibility() != View.VISIBLE));
     }
 
     @Override

@@ -252,7 +252,7 @@ public class EditUserFragment extends BaseFragment<EditUserView, EditUserPresent
 
         String bonusCard = SettingsApp.getInstance().getUserBonusCard();
 
-        if (bonusCard != null && bonusCard.matches("\\d") && !bonusCard.isEmpty()){
+        if (bonusCard != null && bonusCard.matches("\\d{9,}") && !bonusCard.isEmpty()){
             String clearNumber = bonusCard.replaceAll("[ ()]", "");
             StringBuilder stringBuilder = new StringBuilder(clearNumber);
             stringBuilder.insert(9, " ");

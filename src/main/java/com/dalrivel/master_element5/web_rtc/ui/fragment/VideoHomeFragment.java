@@ -74,6 +74,10 @@ public class VideoHomeFragment extends Fragment implements OnCallEvents, OnClick
     public VideoHomeFragment(String roomId) {
         this.roomId = roomId;
         this.utils = new Utils();
+        // kept in the arguments, which a recreated fragment (no-argument constructor) gets back
+        Bundle arguments = new Bundle();
+        arguments.putString(VideoStreamActivity.EXTRA_ROOM_ID, roomId);
+        setArguments(arguments);
     }
 
     @Override
@@ -112,9 +116,9 @@ public class VideoHomeFragment extends Fragment implements OnCallEvents, OnClick
     public void onSendMessageClick() {
         String text = mInputText.getText().toString().trim();
         if (!text.isEmpty()) {
-            // This needs a loaded response for its conversation id. Whitespace-only input is never
-            // sent.
-            presenter.sendMessage(SettingsApp.getInstance().getUserId(),text,response.getConv_id(),ChatUpdateService.IS_VIDEO);
+            // The conversation id of the loaded response, 0 (a first message) before one has loaded.
+            // Whitespace-only input is never sent.
+            presenter.sendMessage(SettingsApp.getInstance().getUserId(),text,dialogId,ChatUpdateService.IS_VIDEO);
             mInputText.setText("");
             utils.hideSoftKeyboard(getActivity());
         }
@@ -178,6 +182,9 @@ public class VideoHomeFragment extends Fragment implements OnCallEvents, OnClick
             onSendMessageClick();
         });
 
+        if (getArguments() != null) {
+            roomId = getArguments().getString(VideoStreamActivity.EXTRA_ROOM_ID);
+        }
         Log.d(TAG, "Room ID: " + roomId);
 
         if (roomId == null || roomId.length() == 0) {
@@ -394,9 +401,7 @@ public class VideoHomeFragment extends Fragment implements OnCallEvents, OnClick
     }
     @Override
     public void addDialogsMore(MessageResponse response) {
-        // this.response must already be set by addDialogs, because the previous page's size is
-        // read here.
-        int value = this.response.getMessages().size();
+        int value;
         this.response = response;
         dialogId = response.getConv_id();
         if (mChatAdapter != null) {

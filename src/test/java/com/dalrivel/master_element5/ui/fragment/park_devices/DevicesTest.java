@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -36,6 +37,8 @@ public class DevicesTest extends AppTestCase {
             user.list("devices").add(new JsonParser().parse("{\"id\":7,\"technic_category\":{\"id\":201,\"name\":\"Телевизор\","
                     + "\"parent_name\":\"Телевизоры и аудио\",\"image\":\"\"},\"brand\":\"LG\",\"model\":\"55UK\","
                     + "\"exploitation_time\":\"Менее года\",\"repaired\":0}").getAsJsonObject());
+            user.list("services").add(new JsonParser().parse("{\"id\":77,\"type\":\"prs\",\"code\":\"PRS-7\","
+                    + "\"name\":\"Защита ТВ\",\"product_model\":\"55UK\",\"product_name\":\"Телевизор\"}").getAsJsonObject());
         }
         launch();
         waitForScreen(HomeFragment.class).getView().findViewById(R.id.home_container_park_device).performClick();
@@ -117,6 +120,8 @@ public class DevicesTest extends AppTestCase {
         TextView type = request.getView().findViewById(R.id.rl_body_container).findViewById(R.id.fragment_type_device_text_repair);
         assertTrue(type.isShown());
         waitFor("device type", () -> "Телевизор".equals(type.getText().toString()));
+        assertEquals("Защита ТВ", ((TextView) request.getView().findViewById(R.id.rl_body_container).findViewById(R.id.fragment_number_service_text)).getText().toString());
+        assertEquals("77", ReflectionHelpers.getField(request, "id_sercices")); // the service the request is sent with
         activity.getSupportFragmentManager().popBackStackImmediate();
 
         waitForScreen(MyDevicesDataDeviceFragment.class).rl_ic_trash_bin_tool_bar.performClick();
