@@ -11,8 +11,8 @@ import com.dalrivel.master_element5.di.DaggerActivityComponent;
 import com.dalrivel.master_element5.ui.activity.mosby.MvpViewStateDelegateCallback;
 import com.dalrivel.master_element5.ui.activity.mosby.MvpViewStateInternalDelegate;
 import com.dalrivel.master_element5.ui.activity.mosby.ViewState;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpPresenter;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpPresenter;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 import butterknife.ButterKnife;
 

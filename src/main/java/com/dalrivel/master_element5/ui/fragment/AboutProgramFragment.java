@@ -7,7 +7,7 @@ import com.dalrivel.master_element5.common.Constants;
 import com.dalrivel.master_element5.events.UserAuthEvents;
 import com.dalrivel.master_element5.ui.activity.HomeActivity;
 import com.dalrivel.master_element5.ui.presenter.base_presenter.MvpBasePresenter;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 import com.squareup.otto.Bus;
 
 import javax.inject.Inject;

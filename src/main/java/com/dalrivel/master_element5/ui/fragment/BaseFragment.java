@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalrivel.master_element5.R;
 import com.dalrivel.master_element5.di.ActivityComponent;
 import com.dalrivel.master_element5.ui.activity.BaseActivity;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpPresenter;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpPresenter;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 import com.google.android.material.snackbar.Snackbar;
 
 import butterknife.ButterKnife;

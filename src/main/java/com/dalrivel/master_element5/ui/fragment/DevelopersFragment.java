@@ -11,7 +11,7 @@ import com.dalrivel.master_element5.R;
 import com.dalrivel.master_element5.common.Constants;
 import com.dalrivel.master_element5.ui.activity.HomeActivity;
 import com.dalrivel.master_element5.ui.presenter.base_presenter.MvpBasePresenter;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 /**
  * About the developers: a tap on a phone number opens the dialer with it, the link opens the

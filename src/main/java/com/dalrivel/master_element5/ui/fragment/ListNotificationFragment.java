@@ -15,7 +15,7 @@ import com.dalrivel.master_element5.net.ApiManager;
 import com.dalrivel.master_element5.ui.activity.HomeActivity;
 import com.dalrivel.master_element5.ui.adapter.NotificationAdapter;
 import com.dalrivel.master_element5.ui.presenter.base_presenter.MvpBasePresenter;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 import com.squareup.otto.Bus;
 
 import javax.inject.Inject;

@@ -71,7 +71,7 @@ import com.dalrivel.master_element5.ui.fragment.user.EditUserFragment;
 import com.dalrivel.master_element5.ui.fragment.user.SettingsUserFragment;
 import com.dalrivel.master_element5.ui.presenter.base_presenter.MvpBasePresenter;
 import com.dalrivel.master_element5.ui.presenter.view.HomeActivityView;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpPresenter;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpPresenter;
 import com.squareup.otto.Bus;
 
 import java.lang.ref.WeakReference;

@@ -1,7 +1,7 @@
 package com.dalrivel.master_element5.ui.activity.mosby;
 
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpPresenter;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpPresenter;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 /**
  * What MvpInternalDelegate needs from the view that owns it.

@@ -2,8 +2,8 @@ package com.dalrivel.master_element5.ui.activity.mosby;
 
 import android.os.Bundle;
 
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpPresenter;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpPresenter;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 /**
  * Keeps the ViewState next to the presenter delegate. Every method casts the callback to

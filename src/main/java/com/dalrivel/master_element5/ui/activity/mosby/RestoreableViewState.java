@@ -2,7 +2,7 @@ package com.dalrivel.master_element5.ui.activity.mosby;
 
 import android.os.Bundle;
 
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 /**
  * A ViewState that survives in the activity's saved instance state Bundle.

@@ -1,6 +1,6 @@
 package com.dalrivel.master_element5.ui.activity.mosby;
 
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 /**
  * The state of a view that can be replayed into a new instance of that view.

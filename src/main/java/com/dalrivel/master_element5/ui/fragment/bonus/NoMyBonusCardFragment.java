@@ -18,7 +18,7 @@ import com.dalrivel.master_element5.ui.activity.HomeActivity;
 import com.dalrivel.master_element5.ui.dialog.DialogForWork;
 import com.dalrivel.master_element5.ui.fragment.BaseFragment;
 import com.dalrivel.master_element5.ui.presenter.base_presenter.MvpBasePresenter;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 import javax.inject.Inject;
 

@@ -10,7 +10,7 @@ import com.dalrivel.master_element5.R;
 import com.dalrivel.master_element5.model.api.MyDevice;
 import com.dalrivel.master_element5.ui.fragment.BaseFragment;
 import com.dalrivel.master_element5.ui.presenter.base_presenter.MvpBasePresenter;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 import com.dalrivel.master_element5.ui.views.MyDeviceRowView;
 
 /**

@@ -24,7 +24,7 @@ import com.dalrivel.master_element5.ui.adapter.StatusRepairAdapter;
 import com.dalrivel.master_element5.ui.dialog.DialogForWork;
 import com.dalrivel.master_element5.ui.fragment.BaseFragment;
 import com.dalrivel.master_element5.ui.presenter.base_presenter.MvpBasePresenter;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 import com.squareup.otto.Bus;
 import com.vicmikhailau.maskededittext.MaskedEditText;
 

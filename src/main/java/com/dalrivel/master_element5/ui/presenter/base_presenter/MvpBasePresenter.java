@@ -1,7 +1,7 @@
 package com.dalrivel.master_element5.ui.presenter.base_presenter;
 
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpPresenter;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpPresenter;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 import java.lang.ref.WeakReference;
 

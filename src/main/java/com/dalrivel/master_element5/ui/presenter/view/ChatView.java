@@ -2,7 +2,7 @@ package com.dalrivel.master_element5.ui.presenter.view;
 
 import com.dalrivel.master_element5.model.api.chat.Message;
 import com.dalrivel.master_element5.model.api.chat.MessageResponse;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.dalrivel.master_element5.model.api.City;
 import com.dalrivel.master_element5.model.api.PersonResponse;
 import com.dalrivel.master_element5.model.api.PersonResponseBody;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.dalrivel.master_element5.ui.presenter.view;
 
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 public interface ForgetPasswordView extends MvpView {
 

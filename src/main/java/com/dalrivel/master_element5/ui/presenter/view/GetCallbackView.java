@@ -3,7 +3,7 @@ package com.dalrivel.master_element5.ui.presenter.view;
 import android.view.View;
 
 import com.dalrivel.master_element5.model.api.ListLibraryRequestOrders;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 public interface GetCallbackView extends MvpView {
 

@@ -5,7 +5,7 @@ import com.dalrivel.master_element5.model.api.Catalog;
 import com.dalrivel.master_element5.model.api.ListLibraryRequestOrders;
 import com.dalrivel.master_element5.model.api.PersonResponse;
 import com.dalrivel.master_element5.model.api.client.RemoveUserData;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 public interface HomeActivityView extends MvpView {
 

@@ -4,7 +4,7 @@ import com.dalrivel.master_element5.model.api.GiftCodeResponse;
 import com.dalrivel.master_element5.model.api.GiftCodesListResponse;
 import com.dalrivel.master_element5.model.api.ListLibraryRequestOrders;
 import com.dalrivel.master_element5.model.api.StatusPRS;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 public interface HomeFragmentView extends MvpView {
 

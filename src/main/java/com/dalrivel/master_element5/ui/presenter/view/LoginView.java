@@ -1,7 +1,7 @@
 package com.dalrivel.master_element5.ui.presenter.view;
 
 import com.dalrivel.master_element5.model.api.PersonResponse;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 public interface LoginView extends MvpView {
 

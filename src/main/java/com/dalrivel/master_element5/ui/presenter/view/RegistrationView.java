@@ -4,7 +4,7 @@ import com.dalrivel.master_element5.common.Constants;
 import com.dalrivel.master_element5.model.api.City;
 import com.dalrivel.master_element5.model.api.PersonResponse;
 import com.dalrivel.master_element5.model.api.PersonResponseBody;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.dalrivel.master_element5.ui.presenter.view.bonus;
 
 import com.dalrivel.master_element5.model.api.bonus.BonusResponse;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 public interface BonusFragmentView extends MvpView {
 

@@ -1,7 +1,7 @@
 package com.dalrivel.master_element5.ui.presenter.view.promocode;
 
 import com.dalrivel.master_element5.model.api.promo_code.PromoCodeModel;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.dalrivel.master_element5.web_rtc.ui.fragment.view;
 
 import com.dalrivel.master_element5.model.api.chat.MessageResponse;
-import com.dalrivel.master_element5.ui.presenter.view.u438base_view.MvpView;
+import com.dalrivel.master_element5.ui.presenter.view.base_view.MvpView;
 
 /**
  * The side chat of the video stream screen.

@@ -1,4 +1,4 @@
-package com.dalrivel.master_element5.ui.presenter.view.u438base_view;
+package com.dalrivel.master_element5.ui.presenter.view.base_view;
 
 /**
  * Marker of a view that a presenter drives.
