@@ -16,7 +16,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Menu;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -128,7 +127,7 @@ public class EditUserFragment extends BaseFragment<EditUserView, EditUserPresent
                     list.add(s);
                 }
 
-                dialog = new DialogSelectGender(getActivity(), getString(R.string.gender), list, (AdapterView.OnItemClickListener) (parent, view12, position, id) -> {
+                dialog = new DialogSelectGender(getActivity(), getString(R.string.gender), list, (parent, view12, position, id) -> {
                     fragment_reg_gender.setText(((TextView)view12).getText().toString());
                     dialog.cancel();
                 });
@@ -140,7 +139,7 @@ public class EditUserFragment extends BaseFragment<EditUserView, EditUserPresent
 
                 if (dialog != null && dialog.isShowing()) return;
 
-                dialog = new DialogSelectCity(getActivity(), getString(R.string.input_city), (AdapterView.OnItemClickListener) (parent, view1, position, id) -> {
+                dialog = new DialogSelectCity(getActivity(), getString(R.string.input_city), (parent, view1, position, id) -> {
                     currentCity = cities.get(position);
                     fragment_reg_city_text.setText(currentCity.city_name);
                     SettingsApp.getInstance().setUserCity(currentCity.city_name);
