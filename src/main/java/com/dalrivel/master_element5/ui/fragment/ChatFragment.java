@@ -759,7 +759,7 @@ public class ChatFragment extends BaseFragment<ChatView, ChatPresenter> implemen
                     } else {
                         showDialogLink(listLink, listPhone, text);
                     }
-                } else if (Constants.MESSAGE_TYPE.getTypeMessage(message.getClass_()) == 1 && isLinkStreame(text) && dialogId == message.convid) {
+                } else if (Constants.MESSAGE_TYPE.getTypeMessage(message.getClass_()) == Message.EXPERT_MESSAGE && isLinkStreame(text) && dialogId == message.convid) {
                     if (checkPermissions(getActivity())) {
                         String roomId = "1111";
                         Log.d("CHAT_LINK", "mess 111 :: " + text);
